@@ -1,0 +1,8 @@
+package ads.base;
+
+/**
+ * Single action with no arguments and no result; the caller decides when it runs.
+ */
+public interface Callback {
+    void run();
+}

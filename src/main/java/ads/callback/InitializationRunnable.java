@@ -1,0 +1,27 @@
+package ads.callback;
+
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+
+public final class InitializationRunnable implements Runnable {
+   public final IUnityAdsInitializationListener listener;
+   public final Throwable error;
+   public final int kind;
+
+   public InitializationRunnable(IUnityAdsInitializationListener listener, Throwable error, int kind) {
+      this.kind = kind;
+      this.listener = listener;
+      this.error = error;
+   }
+
+   @Override
+   public final void run() {
+      switch (kind) {
+         case 0:
+            UnityAds.OooO0o(listener, error);
+            break;
+         default:
+            UnityAds.OooO0o0(listener, error);
+      }
+   }
+}

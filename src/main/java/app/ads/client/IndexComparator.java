@@ -1,0 +1,16 @@
+package app.ads.client;
+
+import ads.response.MediationConfig;
+
+import java.util.Comparator;
+import java.util.List;
+
+public final class IndexComparator implements Comparator {
+    // Orders strings by their position in the configured list.
+    @Override
+    public final int compare(Object o, Object o2) {
+        List list = MediationConfig.priorityOrder;
+        // Strings absent from priorityOrder get index -1, so they sort before every listed one.
+        return list.indexOf((String)o) - list.indexOf((String)o2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads2;
+
+import app.database.DatabaseListener;
+import app.storage.DatabaseHandle;
+
+public final class TextHolder implements DatabaseListener {
+    public static TextHolder instance;
+    public String text;
+
+    @Override
+    public String getDatabaseName() {
+        return text;
+    }
+
+    @Override
+    public void onDatabaseOpened(DatabaseHandle database) {
+    }
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+
+    /**
+     * This constructor leaves text null, so getDatabaseName returns null until text is assigned.
+     */
+    public TextHolder() {
+    }
+}

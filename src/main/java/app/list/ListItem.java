@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * Marker type for list entries; it declares no members.
+ */
+public interface ListItem {
+}

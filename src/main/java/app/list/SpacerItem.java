@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * List entry that carries no data; it holds no fields.
+ */
+public final class SpacerItem implements ListItem {
+}

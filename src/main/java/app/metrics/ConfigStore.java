@@ -1,0 +1,7 @@
+package app.metrics;
+
+/**
+ * Declares no members; implementing it adds no behavior.
+ */
+public interface ConfigStore {
+}

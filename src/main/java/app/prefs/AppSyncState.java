@@ -1,0 +1,489 @@
+package app.prefs;
+
+import android.text.TextUtils;
+
+import app.common.Preconditions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Mutable sync state for one app. Every constructor and method first checks that the session's
+ * scheduler is initialized and that the call is on its thread. Setters only mark dirty when the
+ * stored value actually changes. No method here clears dirty; it only goes from false to true.
+ */
+public final class AppSyncState {
+  public final AppContext session;
+  public final String appId;
+  public long bundleIndex;
+  public long sequenceNumber;
+  public long version;
+  public long pingTime;
+  public long lastSyncTime;
+  public long lastSeen;
+  public long readOffset;
+  public long lastHeartbeat;
+  public long lastAttemptTime;
+  public long ackTime;
+  public long deliveryIndex;
+  public long sentTime;
+  public long deadline;
+  public long createTime;
+  public long retryTime;
+  public long nextRetryTime;
+  public long expireTime;
+  public long startTime;
+  public long endTime;
+  public boolean active;
+  public boolean dirty;
+  public String name;
+  public String pushToken;
+  public String remoteAddress;
+  public String category;
+  public String pendingMessage;
+  public String origin;
+  public boolean enabled;
+  public String channel;
+  public String sourceUri;
+  public int retryCount;
+  public String title;
+  public byte[] batchData;
+  public Long parentId;
+  public Long groupId;
+  public int priority;
+  public int level;
+  public ArrayList topics;
+  public int batchSize;
+  public boolean closed;
+  public boolean deferred;
+  public String alias;
+  public String serviceName;
+  public Boolean verified;
+
+  /**
+   * Both arguments are required, and id must be non-empty. Construction must also happen on the
+   * scheduler's thread.
+   */
+  public AppSyncState(AppContext ctx, String id) {
+    Preconditions.checkNotNull(ctx);
+    Preconditions.checkNotEmpty(id);
+    this.session = ctx;
+    this.appId = id;
+
+    Scheduler scheduler = ctx.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+  }
+
+  /**
+   * Adds count to bundleIndex and one to deliveryIndex. Either index wraps when it would pass
+   * Integer.MAX_VALUE. Both fields are written only after both new values are computed.
+   */
+  public final void advanceIndexes(long count) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+
+    long bundleIdx = bundleIndex + count;
+    ServiceLogger logger = session.logger;
+
+    // Indexes must stay within the int range; on overflow they start over.
+    if (bundleIdx > 2147483647L) {
+      // The logger is only checked on the overflow path, so a normal advance never touches it.
+      AppContext.checkInitialized(logger);
+      logger.error.log(ServiceLogger.syncKeyOf(appId),"Bundle index overflow. appId");
+      // Restarts counting as if bundleIndex had been -1, so the result is count - 1. For example,
+      // bundleIndex 2147483640 with count 10 sums to 2147483650, which is over the limit, so the
+      // index becomes 9.
+      bundleIdx = count - 1L;
+    }
+
+    // The delivery index always moves by exactly one per call, whatever count is.
+    long deliveryIdx = deliveryIndex + 1L;
+    if (deliveryIdx > 2147483647L) {
+      AppContext.checkInitialized(logger);
+      logger.error.log(ServiceLogger.syncKeyOf(appId),"Delivery index overflow. appId");
+      deliveryIdx = 0L;
+    }
+
+    // Set without comparing, because deliveryIndex always changes. The bundle index changes too
+    // unless count is zero.
+    dirty = true;
+    bundleIndex = bundleIdx;
+    deliveryIndex = deliveryIdx;
+  }
+
+  public final String getName() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return name;
+  }
+
+  public final void setPushToken(String token) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    // An empty token is stored as null, so switching between "" and null never marks the state
+    // dirty.
+    String newToken = TextUtils.isEmpty(token) ? null : token;
+    dirty |= !Objects.equals(pushToken, newToken);
+    pushToken = newToken;
+  }
+
+  public final void setTopics(List others) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    // Objects.equals on two lists compares them element by element, so an equal list leaves dirty
+    // and the stored list untouched.
+    if (!Objects.equals(topics, others)) {
+      dirty = true;
+      // Keeps a copy, so later changes to the caller's list can't alter topics without marking
+      // dirty.
+      topics = others == null ? null : new ArrayList(others);
+    }
+  }
+
+  public final String getPushToken() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return pushToken;
+  }
+
+  public final String getAppId() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return appId;
+  }
+
+  public final long getLastAttemptTime() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return lastAttemptTime;
+  }
+
+  public final String getRemoteAddress() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return remoteAddress;
+  }
+
+  public final String getAlias() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return channel;
+  }
+
+  public final String getChannel() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return alias;
+  }
+
+  public final String getTitle() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return title;
+  }
+
+  public final String getOrigin() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return origin;
+  }
+
+  public final boolean isActive() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return active;
+  }
+
+  public final long getSequenceNumber() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return sequenceNumber;
+  }
+
+  public final boolean isDirty() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return dirty;
+  }
+
+  public final int getPriority() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return priority;
+  }
+
+  public final Boolean getVerified() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    return verified;
+  }
+
+  /**
+   * Returns the pending message and clears it in one step. Clearing goes through the setter, so
+   * taking a non-null message marks dirty, while taking a null one does not.
+   */
+  public final String takePendingMessage() {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    String message = pendingMessage;
+    setPendingMessage(null);
+    return message;
+  }
+
+  public final void setSequenceNumber(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    // The compound |= keeps an earlier dirty mark when the new value equals the old one.
+    dirty |= sequenceNumber != value;
+    sequenceNumber = value;
+  }
+
+  public final void setBundleIndex(long value) {
+    // Rejects negative indexes before any thread check runs. setDeliveryIndex has no such bound.
+    Preconditions.checkArgument(value >= 0L);
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= bundleIndex != value;
+    bundleIndex = value;
+  }
+
+  public final void setEnabled(boolean value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= enabled != value;
+    enabled = value;
+  }
+
+  public final void setRemoteAddress(String addr) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= !Objects.equals(remoteAddress, addr);
+    remoteAddress = addr;
+  }
+
+  public final void setRetryCount(int value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= retryCount != value;
+    retryCount = value;
+  }
+
+  public final void setChannel(String value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= !Objects.equals(channel, value);
+    channel = value;
+  }
+
+  public final void setSourceUri(String value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= !Objects.equals(sourceUri, value);
+    sourceUri = value;
+  }
+
+  public final void setVersion(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= version != value;
+    version = value;
+  }
+
+  public final void setLevel(int i) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= level != i;
+    level = i;
+  }
+
+  public final void setReadOffset(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= readOffset != value;
+    readOffset = value;
+  }
+
+  public final void setName(String value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= !Objects.equals(name, value);
+    name = value;
+  }
+
+  public final void setAlias(String serviceName) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    // Same normalization as the push token: an empty alias is kept as null.
+    String newAlias = TextUtils.isEmpty(serviceName) ? null : serviceName;
+    dirty |= !Objects.equals(alias, newAlias);
+    alias = newAlias;
+  }
+
+  public final void setNextRetryTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= nextRetryTime != value;
+    nextRetryTime = value;
+  }
+
+  public final void setCreateTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= createTime != value;
+    createTime = value;
+  }
+
+  public final void setPendingMessage(String value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= !Objects.equals(pendingMessage, value);
+    pendingMessage = value;
+  }
+
+  public final void setLastSyncTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= lastSyncTime != value;
+    lastSyncTime = value;
+  }
+
+  public final void setRetryTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= retryTime != value;
+    retryTime = value;
+  }
+
+  public final void setExpireTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= expireTime != value;
+    expireTime = value;
+  }
+
+  public final void setAckTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= ackTime != value;
+    ackTime = value;
+  }
+
+  public final void setCategory(String category) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= !Objects.equals(this.category, category);
+    this.category = category;
+  }
+
+  public final void setLastSeen(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= lastSeen != value;
+    lastSeen = value;
+  }
+
+  public final void setSentTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= sentTime != value;
+    sentTime = value;
+  }
+
+  public final void setLastAttemptTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= lastAttemptTime != value;
+    lastAttemptTime = value;
+  }
+
+  public final void setDeliveryIndex(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= deliveryIndex != value;
+    deliveryIndex = value;
+  }
+
+  public final void setPingTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= pingTime != value;
+    pingTime = value;
+  }
+
+  public final void setEndTime(long endTime) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= this.endTime != endTime;
+    this.endTime = endTime;
+  }
+
+  public final void setDeadline(long deadline) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= this.deadline != deadline;
+    this.deadline = deadline;
+  }
+
+  public final void setLastHeartbeat(long time) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= lastHeartbeat != time;
+    lastHeartbeat = time;
+  }
+
+  public final void setStartTime(long value) {
+    Scheduler scheduler = session.scheduler;
+    AppContext.checkInitialized(scheduler);
+    scheduler.assertOnThread();
+    dirty |= startTime != value;
+    startTime = value;
+  }
+}

@@ -1,0 +1,16 @@
+package app.prefs;
+
+public final class ExceptionHandler implements Thread.UncaughtExceptionHandler {
+    public final AdRendererCallback app;
+    public final String threadName;
+
+    public ExceptionHandler(AdRendererCallback adRendererCallback, String str) {
+        this.app = adRendererCallback;
+        this.threadName = str;
+    }
+
+    @Override // java.lang.Thread.UncaughtExceptionHandler
+    public final synchronized void uncaughtException(Thread thread, Throwable th) {
+        this.app.getLogger().errorLog.logWithArg(th, this.threadName);
+    }
+}

@@ -1,0 +1,34 @@
+package app.prefs;
+
+import component.ComponentBase;
+
+public abstract class RewardItemParcel extends ComponentBase {
+
+	public boolean initialized;
+
+	public RewardItemParcel(MeasurementAppState state) {
+		super(state);
+		((MeasurementAppState) this.state).refCount++;
+	}
+
+	public abstract boolean doInitialize();
+
+	public final void checkInitialized() {
+		if (!this.initialized) {
+			throw new IllegalStateException("Not initialized");
+		}
+	}
+
+	/**
+	 * Only a false return from doInitialize marks this initialized and bumps readyCount. A true
+	 * return leaves it uninitialized, so another call may run again.
+	 */
+	public final void initialize(){
+		if(this.initialized) {
+			throw new IllegalStateException("Can't initialize twice");
+		}else if (!doInitialize()) {
+			((MeasurementAppState) this.state).readyCount.incrementAndGet();
+			this.initialized = true;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package app.tasks2;
+
+import app.tasks.SyncKey;
+
+import app.concurrent.SerialExecutor;
+
+/**
+ * Shared executors held as statics, so every caller gets the same instances.
+ */
+public abstract class TaskExecutors {
+
+    public static final SerialExecutor mainThreadExecutor = new SerialExecutor();
+    /**
+     * GuardedForwarder kind 0 casts its executor to this type.
+     */
+    public static final SyncKey backgroundExecutor = new SyncKey(1);
+}

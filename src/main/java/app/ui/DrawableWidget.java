@@ -1,0 +1,9 @@
+package app.ui;
+
+import app.tasks.Task;
+
+/**
+ * Adds no members, so it behaves exactly as Task.
+ */
+public final class DrawableWidget extends Task {
+}

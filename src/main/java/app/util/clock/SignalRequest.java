@@ -1,0 +1,7 @@
+package app.util.clock;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface SignalRequest {
+}

@@ -1,0 +1,7 @@
+package appset.internal;
+
+/**
+ * Declares no members and serves only as a type tag.
+ */
+public interface ResolverMarker {
+}

@@ -1,0 +1,20 @@
+package com.evnelio.vpn;
+
+import app.actions.DisconnectHelper;
+
+import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+
+public final class DisconnectClickListener
+        implements SweetAlertDialog.OnSweetClickListener {
+    public final EvnelioActivity activity;
+
+    public DisconnectClickListener(EvnelioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog dialog) {
+        EvnelioActivity activity = this.activity;
+        DisconnectHelper.disconnect(activity);
+    }
+}

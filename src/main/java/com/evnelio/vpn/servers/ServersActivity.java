@@ -1,0 +1,63 @@
+package com.evnelio.vpn.servers;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import config.ConfigStore;
+import app.servers.FileListAdapter;
+import app.servers.ServersLoader;
+import app.settings.AppPrefs;
+import tasks.AdFetchTask;
+import app.tunnel.TunnelBridge;
+
+import com.evnelio.http.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the server list and hands row actions to a TunnelBridge.
+ */
+public class ServersActivity extends AdFetchTask {
+
+    public static final int INITIAL_MODE = 0;
+
+    public ConfigStore configStore;
+    public AppPrefs appPrefs;
+    public RecyclerView recyclerServers;
+    public ArrayList serverList;
+    public FileListAdapter serverAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_servers);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        setSupportActionBar(toolbar);
+        // Non-null here because the toolbar was just installed as the action bar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        serverList=new ArrayList();
+        // ServersLoader runs on its own thread, so onCreate returns without waiting for it.
+        ServersLoader server =new ServersLoader(this,0);
+        Thread thread = new Thread(server);
+        thread.start();
+
+        configStore = new ConfigStore(this);
+        appPrefs = new AppPrefs(this);
+
+        recyclerServers = (RecyclerView) findViewById(R.id.recycler_servers);
+        serverAdapter = new FileListAdapter();
+        // The adapter holds the same list object as serverList, not a copy, so later additions to
+        // serverList show up in the adapter.
+        serverAdapter.items = serverList;
+        serverAdapter.listener = new TunnelBridge(this, 3);
+        recyclerServers.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerServers.setAdapter(serverAdapter);
+
+    }
+
+
+}
