@@ -14,8 +14,8 @@ public final class InterstitialLoadBridge extends AdBase {
     /**
      * Attached as the loaded ad's event listener by RewardedAdLoadCallback in mode 0.
      */
-    public final com.google.ads.mediation.uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80 forwarder =
-            new com.google.ads.mediation.uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80(this, 1);
+    public final com.google.ads.mediation.AdEventForwarder2 forwarder =
+            new com.google.ads.mediation.AdEventForwarder2(this, 1);
 
     public InterstitialLoadBridge(
             ScarInterstitialAdHandler handler,

@@ -33,7 +33,7 @@ public final class RewardedAdLoadCallback extends ads.base.BaseCallback {
             default: {
                 scar.wrapper.ScarInterstitialAdWrapper interstitial = (scar.wrapper.ScarInterstitialAdWrapper) target;
 
-                interstitial.listener.onAdFailedToLoad(error.code, error.toString());
+                interstitial.handler.onAdFailedToLoad(error.code, error.toString());
 
                 break;
             }

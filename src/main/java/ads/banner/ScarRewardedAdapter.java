@@ -26,7 +26,7 @@ public final class ScarRewardedAdapter extends AdBase {
     /**
      * Attached as the loaded ad's event listener by AdLoadCallback in mode 0.
      */
-    public final com.google.ads.mediation.uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80 forwarder =
-            new com.google.ads.mediation.uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80(this, 2);
+    public final com.google.ads.mediation.AdEventForwarder2 forwarder =
+            new com.google.ads.mediation.AdEventForwarder2(this, 2);
 }
 //ads.banner.ScarRewardedAdapter.java

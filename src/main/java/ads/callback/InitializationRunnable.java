@@ -18,10 +18,13 @@ public final class InitializationRunnable implements Runnable {
    public final void run() {
       switch (kind) {
          case 0:
-            UnityAds.OooO0o(listener, error);
+            // The SDK threw while initializing: reported as an internal error.
+            listener.onInitializationFailed(UnityAds.UnityAdsInitializationError.INTERNAL_ERROR,
+                  "Unity Ads failed to initialize: " + error.getMessage());
             break;
          default:
-            UnityAds.OooO0o0(listener, error);
+            listener.onInitializationFailed(UnityAds.UnityAdsInitializationError.INVALID_ARGUMENT,
+                  "Unity Ads initialize arguments rejected: " + error.getMessage());
       }
    }
 }

@@ -20,10 +20,12 @@ public final class LoadRunnable implements Runnable {
    public final void run() {
       switch (kind) {
          case 0:
-            UnityAds.OooO0O0(listener, placementId, error);
+            listener.onUnityAdsFailedToLoad(placementId, UnityAds.UnityAdsLoadError.INTERNAL_ERROR,
+                  "Unity Ads failed to load: " + error.getMessage());
             break;
          default:
-            UnityAds.OooO0OO(listener, placementId, error);
+            listener.onUnityAdsFailedToLoad(placementId, UnityAds.UnityAdsLoadError.INVALID_ARGUMENT,
+                  "Unity Ads load arguments rejected: " + error.getMessage());
       }
 
    }

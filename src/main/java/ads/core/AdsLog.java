@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.internal.ads.Ds;
 import com.google.android.gms.internal.ads.aj;
 import com.google.android.gms.internal.ads.er;
@@ -12,7 +13,6 @@ import java.lang.reflect.Array;
 import java.util.Iterator;
 
 import app.common.Preconditions;
-import safeparcel.SafeParcelable;
 
 /**
  * Utility class for Ads SDK logging.
@@ -110,9 +110,9 @@ public abstract class AdsLog {
     }
   }
 
-  public static SafeParcelable loadAdsModule(final Context c) throws AdsException {
+  public static DynamiteModule loadAdsModule(final Context c) throws AdsException {
     try {
-      return SafeParcelable.load(c, SafeParcelable.loadStrategy, "com.google.android.gms.ads.dynamite");
+      return DynamiteModule.load(c, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite");
     } catch (final Exception ex) {
       // Any loading failure reaches callers as this one checked type.
       throw new AdsException(ex);

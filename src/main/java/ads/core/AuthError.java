@@ -14,7 +14,7 @@ import app.ads.client.MuteThisAdReason;
 
 import app.ads2.TextHolder;
 
-import format.MessageFormatter;
+import app.util.MessageFormatter;
 
 public final class AuthError implements AdCallable {
   public AuthError() {

@@ -5,8 +5,6 @@ import app.ui.compat.ParcelCreatorFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3;
-
 import safeparcel.AbstractSafeParcelable;
 
 public final class VersionInfoParcel extends AbstractSafeParcelable {
@@ -15,7 +13,7 @@ public final class VersionInfoParcel extends AbstractSafeParcelable {
   public VersionInfoParcel(int i, int i2, boolean z, boolean z2) {
     // The version name is built from i and i2. It ends in "0" when z is true and "1" when it is
     // false.
-    this(uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOO0o("afma-sdk-a-v", i, ".", ".", i2)
+    this(new StringBuilder("afma-sdk-a-v").append(i).append(".").append(i2).append(".")
         .append(z ? "0" : "1").toString(), i, i2, z, z2);
   }
 

@@ -14,7 +14,7 @@ import ads.nativead.NativeAdWrapper;
 
 import ads.response.AdapterResponse;
 
-import ads.wrapper.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 import app.state.FirebaseStateHolder;
 

@@ -1,13 +1,14 @@
 package ads.response;
 
+import ads.AdResponseInfo;
 import ads.base.AdResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdErrorJson extends AdResponse {
-    public final ResponseInfo responseInfo;
+    public final AdResponseInfo responseInfo;
 
-    public AdErrorJson(int code, String message, String domain, AdResponse cause, ResponseInfo responseInfo) {
+    public AdErrorJson(int code, String message, String domain, AdResponse cause, AdResponseInfo responseInfo) {
         super(code, message, domain, cause);
         this.responseInfo = responseInfo;
     }
@@ -15,7 +16,7 @@ public final class AdErrorJson extends AdResponse {
     @Override // ads.base.AdResponse
     public final JSONObject toJson() throws JSONException {
         JSONObject json = super.toJson();
-        ResponseInfo responseInfo = this.responseInfo;
+        AdResponseInfo responseInfo = this.responseInfo;
         // A null responseInfo is written as the string "null", so the "Response Info" key is
         // always present.
         if (responseInfo == null) {

@@ -3,6 +3,7 @@ package ads.response;
 import ads.base.AdResponse;
 import app.util.NamedVersion;
 
+/** Ad events and load results; the load result callbacks are abstract, the events no-ops. */
 public abstract class AdListener {
 
     public static final NamedVersion additionalVideoCsi = new NamedVersion("additional_video_csi");
@@ -12,15 +13,13 @@ public abstract class AdListener {
      */
     public static final NamedVersion[] keys = { additionalVideoCsi };
 
-    public abstract void onAdLoaded();
+    public void onAdLoaded() {
+    }
 
 
     public abstract void onAdFailed(AdErrorJson adError);
 
 
-    /**
-     * The optional callbacks default to no-ops, so subclasses override only the abstract ones.
-     */
     public void onAdImpression() {
     }
 
@@ -29,7 +28,8 @@ public abstract class AdListener {
     }
 
 
-    public abstract void onAdClosed();
+    public void onAdClosed() {
+    }
 
 
     public void onAdFormatChanged(AdResponse adResponse){}

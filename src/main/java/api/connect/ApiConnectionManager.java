@@ -94,7 +94,7 @@ public final class ApiConnectionManager implements Handler.Callback {
 
     public static Status unavailableStatus(ConnectionKey key, app.util.ConnectResult result) {
         return new Status(17,
-                "API: " + (String) key.api.name
+                "API: " + key.instance.name
                 + " is not available on this device. Connection failed with: "
                 + result, result.resolution, result);
     }

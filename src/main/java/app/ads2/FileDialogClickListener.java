@@ -4,10 +4,11 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.net.Uri;
 
+import androidx.core.app.ActivityCompat;
+
 import com.evnelio.vpn.activities.ConfigExportFileActivity;
 
 import app.ads.internal.AdServices;
-import compat.PermissionCompat;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,12 +35,12 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
             case 2:
                 // Type 2 requires target to be a MessageDialogRunnable, whose context opens the
                 // link.
-                AdServices.instance.dialogHelper.openUri(((MessageDialogRunnable) target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                AdServices.INSTANCE.requestConfig.openUri(((MessageDialogRunnable) target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
             default:
                 String[] perm = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // Request code 100 is returned to the activity's permission result callback.
-                PermissionCompat.requestPermissions((ConfigExportFileActivity) target, perm, 100);
+                ActivityCompat.requestPermissions((ConfigExportFileActivity) target, perm, 100);
                 return;
         }
     }

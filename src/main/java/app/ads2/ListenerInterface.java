@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.IInterface;
 
-import ads.frame.AdFrame;
+import app.ads.AdFrame;
 import ads.handler.HandlerOptions;
 
 /**

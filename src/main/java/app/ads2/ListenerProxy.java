@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.b4;
 import com.google.android.gms.internal.ads.d4;
 
-import ads.frame.AdFrame;
+import app.ads.AdFrame;
 import ads.handler.HandlerOptions;
 
 /**

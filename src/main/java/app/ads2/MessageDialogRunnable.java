@@ -24,7 +24,7 @@ public final class MessageDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AlertDialog.Builder builder = AdServices.instance.dialogHelper.createBuilder(context);
+        AlertDialog.Builder builder = AdServices.INSTANCE.requestConfig.createBuilder(context);
         builder.setMessage(message);
         if (isError) {
             builder.setTitle("Error");

@@ -31,8 +31,8 @@ public final class ConnectionResultCallback extends PendingCallback {
 
     @Override
     public final boolean isReady() {
-        // Reports ERROR to the client's callbacks and always returns true.
-        this.client.callbacks.deliver(ConnectResult.ERROR);
+        // The service was reached: report success to the client's callbacks.
+        this.client.callbacks.deliver(ConnectResult.SUCCESS);
         return true;
     }
 }

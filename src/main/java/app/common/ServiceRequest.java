@@ -98,8 +98,8 @@ public final class ServiceRequest extends AbstractSafeParcelable {
         }
         this.scopes = scopes;
         this.extras = extras;
-        this.optionalFeatures = requiredFeatures;
-        this.requiredFeatures = optionalFeatures;
+        this.optionalFeatures = optionalFeatures;
+        this.requiredFeatures = requiredFeatures;
         this.useAuth = useAuth;
         this.authType = authType;
         this.allowed = allowed;

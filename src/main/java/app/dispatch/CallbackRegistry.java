@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.activity.uff80uffb7uffb0uff9auff80uffa2uffc2uff88uff97;
+import androidx.activity.ComponentActivity;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -13,5 +13,5 @@ public final class CallbackRegistry {
      * Copy-on-write: iteration sees a snapshot while listeners are added or removed.
      */
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
-    public volatile uff80uffb7uffb0uff9auff80uffa2uffc2uff88uff97 dispatcher;
+    public volatile ComponentActivity dispatcher;
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.activity.uff80uffb7uffb0uff9auff80uffa2uffc2uff88uff97;
+import androidx.activity.ComponentActivity;
 
 /**
  * Dispatcher listener.
@@ -10,5 +10,5 @@ public interface DispatcherListener {
      * Receives the given dispatcher.
      * @param dispatcher The dispatcher.
      */
-    void onDispatcherChanged(uff80uffb7uffb0uff9auff80uffa2uffc2uff88uff97 dispatcher);
+    void onDispatcherChanged(ComponentActivity dispatcher);
 }

@@ -1,17 +1,17 @@
 package app.list;
 
-import app.control.ControlModel;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public final class ControlItem implements ListItem {
 
-    public final ControlModel model;
+    public final MenuItemImpl model;
 
     /**
      * The only mutable field; it starts false until set elsewhere.
      */
     public boolean selected;
 
-    public ControlItem(ControlModel model) {
+    public ControlItem(MenuItemImpl model) {
         this.model = model;
     }
 }

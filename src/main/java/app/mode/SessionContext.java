@@ -11,10 +11,10 @@ public final class SessionContext {
     public final ArrayList verificationResources;
     public final HashMap attributes;
 
-    public final ContextProvider contextHolder;
+    public final ContentMode contextHolder;
     public final String customReferenceData;
     public final String contentUrl;
-    public SessionContext(Marker partner, WebView webView, String customReferenceData, String contentUrl, ContextProvider contextHolder) {
+    public SessionContext(Marker partner, WebView webView, String customReferenceData, String contentUrl, ContentMode contextHolder) {
         // Each context gets its own empty resource list and attribute map. The fields are final
         // but the collections stay mutable, so callers fill them after construction.
         this.verificationResources = new ArrayList();

@@ -18,13 +18,14 @@ import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
+import android.view.inputmethod.InputConnection;
 import android.webkit.CookieManager;
 
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.EmojiSpan;
 import androidx.fragment.app.uffa5uffb6uffc2uff84uffc3uffc2uffa2uffc3uffae;
-import androidx.lifecycle.uffa3uffcfuffc2uffa2uff82uffa2uffa2uffc3uffb6uffcf;
-import androidx.lifecycle.uffa5uffc3uff93uffc2uffc2uffb6uff88uffcfuff93uffac;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -60,14 +61,11 @@ import cardview.RoundRectHelper;
 
 import executor.SerialExecutor;
 
-import app.extras.ExtrasCopy;
-
 import launcher.OverlayAdHost;
 import launcher.OverlayCallback;
 import launcher.OverlayIntentData;
 
 import listener.OverlayAdListener;
-import listener.OverlayTextListener;
 
 import priority.TaskPriority;
 
@@ -86,7 +84,7 @@ import app.ads2.IntentLauncher;
 
 public class AdOverlayHelper implements AdActionHandler,
     ResultSupplier,
-    uffa5uffc3uff93uffc2uffc2uffb6uff88uffcfuff93uffac,
+    ViewModelProvider.Factory,
     StringFilter,
     TaskFactory {
   public static AdOverlayHelper primaryInstance;
@@ -109,7 +107,7 @@ public class AdOverlayHelper implements AdActionHandler,
    * emoji spans touching it are removed completely.
    */
   public static boolean deleteTextAroundSelection(
-      OverlayTextListener listener,
+      InputConnection listener,
       Editable editable,
       int beforeLength,
       int afterLength,
@@ -318,7 +316,7 @@ public class AdOverlayHelper implements AdActionHandler,
     } else {
       Intent intent = new Intent();
       intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-      intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.OooOoO.OooOOo0);
+      intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.OooOoO.primaryFlag);
       intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened);
       Bundle bundle = new Bundle(1);
       bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
@@ -482,22 +480,22 @@ public class AdOverlayHelper implements AdActionHandler,
     switch (this.kind) {
       case 17:
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        return (CharSequence) (TextUtils.isEmpty(editTextPreference.Oooooo0) ? editTextPreference.OooOOO.getString(R.string.not_set) : editTextPreference.Oooooo0);
+        return (CharSequence) (TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText());
       default:
         ListPreference listPreference = (ListPreference) preference;
-        return (CharSequence) (TextUtils.isEmpty(listPreference.OooOoOO()) ? listPreference.OooOOO.getString(R.string.not_set) : listPreference.OooOoOO());
+        return (CharSequence) (TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry());
     }
   }
 
   @Override
-  public uffa3uffcfuffc2uffa2uff82uffa2uffa2uffc3uffb6uffcf OooO00o(Class modelClass) {
+  @SuppressWarnings("unchecked")
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     switch (this.kind) {
-      // Only kind 9 gives a DefaultTaskRunner. OooO0Oo ignores the extras and uses the same
-      // choice.
+      // Only kind 9 gives a DefaultTaskRunner.
       case 9:
-        return new DefaultTaskRunner();
+        return (T) new DefaultTaskRunner();
       default:
-        return new uffa5uffb6uffc2uff84uffc3uffc2uffa2uffc3uffae(true);
+        return (T) new uffa5uffb6uffc2uff84uffc3uffc2uffa2uffc3uffae(true);
     }
   }
 
@@ -508,16 +506,6 @@ public class AdOverlayHelper implements AdActionHandler,
   public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
     // 64 is PackageManager.GET_SIGNATURES, which is needed for signatures to be filled in.
     return packageManager.getPackageInfo(packageName, 64).signatures;
-  }
-
-  @Override
-  public uffa3uffcfuffc2uffa2uff82uffa2uffa2uffc3uffb6uffcf OooO0Oo(Class modelClass, ExtrasCopy extras) {
-    switch (this.kind) {
-      case 9:
-        return this.OooO00o(modelClass);
-      default:
-        return this.OooO00o(modelClass);
-    }
   }
 
   public long getTimestamp() {
@@ -569,7 +557,7 @@ public class AdOverlayHelper implements AdActionHandler,
   }
 
   @Override
-  public boolean accept(String value) {
+  public boolean matches(String value) {
     (new WorkerThread(0, value)).start();
     return true;
   }

@@ -1,13 +1,14 @@
 package app.pager;
 
 import compat.StateCreator;
-import text.MessageFormatter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 public final class PagerSavedState
-        extends state.SavedStateBase {
+        extends AbsSavedState {
 
     public static final Parcelable.Creator<PagerSavedState> CREATOR =
             new StateCreator(11);
@@ -30,7 +31,7 @@ public final class PagerSavedState
         StringBuilder result = new StringBuilder(
                 "FragmentPager.SavedState{");
         result.append(Integer.toHexString(System.identityHashCode(this)));
-        return MessageFormatter.format(result.append(" position="), position, "}");
+        return result.append(" position=").append(position).append("}").toString();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ActivityTracker extends BaseSessionState {
 
     public final com.google.android.gms.internal.ads.L sessionTimer;
 
-    public ActivityTracker(ContextHolder measurementAppState) {
+    public ActivityTracker(AppContext2 measurementAppState) {
         super(measurementAppState);
         // True until the first resume clears it, letting that resume restart the session timer
         // under the reset flag.
@@ -26,8 +26,8 @@ public final class ActivityTracker extends BaseSessionState {
         this.wakeTask = new CacheSource(this, 12);
         com.google.android.gms.internal.ads.L l = new com.google.android.gms.internal.ads.L();
         l.OooOOo0 = this;
-        l.OooOOOo = new ListenerTask(l, (ContextHolder) this.host, 0);
-        ((ContextHolder) this.host).context.getClass();
+        l.OooOOOo = new ListenerTask(l, (AppContext2) this.service, 0);
+        ((AppContext2) this.service).context.getClass();
         // Both timer fields start at construction time on the elapsedRealtime clock.
         l.OooOOOO = l.OooOOO = SystemClock.elapsedRealtime();
         this.sessionTimer = l;
@@ -35,7 +35,7 @@ public final class ActivityTracker extends BaseSessionState {
     }
 
     @Override
-    public final boolean shouldDeferStart() {
+    public final boolean doInitialize() {
         return false;
     }
 
@@ -44,7 +44,7 @@ public final class ActivityTracker extends BaseSessionState {
      * thread.
      */
     public final void ensureHandler() {
-        checkReady();
+        checkInitialized();
         if (this.handler == null) {
             this.handler = new Nr(Looper.getMainLooper(), 1);
         }

@@ -22,7 +22,6 @@ public final class AdListener extends AbstractSafeParcelable implements Iterable
   /**
    * A missing "value" key yields 0.0 from getDouble, never null.
    */
-  @Override
   public final Double getValue() { return this.bundle.getDouble("value"); }
 
   // returns a copy of the wrapped bundle

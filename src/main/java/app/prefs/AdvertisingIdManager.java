@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.util.Pair;
@@ -12,7 +13,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class AdvertisingIdManager extends InitializableComponent {
+public final class AdvertisingIdManager extends InitializableComponent implements PrefsHolder {
 
     public final HashMap cache;
 
@@ -31,12 +32,12 @@ public final class AdvertisingIdManager extends InitializableComponent {
     public AdvertisingIdManager(AppContext appContext) {
         super(appContext);
         this.cache = new HashMap();
-        this.lastDeleteStale = new LongPreference(getPreferences(), "last_delete_stale", 0L);
-        this.lastDeleteStaleBatch = new LongPreference(getPreferences(), "last_delete_stale_batch", 0L);
-        this.backoff = new LongPreference(getPreferences(), "backoff", 0L);
-        this.lastUpload = new LongPreference(getPreferences(), "last_upload", 0L);
-        this.lastUploadAttempt = new LongPreference(getPreferences(), "last_upload_attempt", 0L);
-        this.midnightOffset = new LongPreference(getPreferences(), "midnight_offset", 0L);
+        this.lastDeleteStale = new LongPreference(this, "last_delete_stale", 0L);
+        this.lastDeleteStaleBatch = new LongPreference(this, "last_delete_stale_batch", 0L);
+        this.backoff = new LongPreference(this, "backoff", 0L);
+        this.lastUpload = new LongPreference(this, "last_upload", 0L);
+        this.lastUploadAttempt = new LongPreference(this, "last_upload_attempt", 0L);
+        this.midnightOffset = new LongPreference(this, "midnight_offset", 0L);
     }
 
     @Override
@@ -44,12 +45,17 @@ public final class AdvertisingIdManager extends InitializableComponent {
         return false;
     }
 
+    @Override
+    public final SharedPreferences getPreferences() {
+        return this.host.getContext().getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+    }
+
     /**
      * Returns (id, limitAdTracking) for key str, cached per key until the entry's expiresAt.
      */
     public final Pair getAdvertisingIdInfo(String str) {
-        checkReady();
-        ContextHolder measurementAppState = (ContextHolder) this.host;
+        checkInitialized();
+        AppContext2 measurementAppState = this.host.appContext;
         measurementAppState.context.getClass();
         // Monotonic clock, so changes to the wall clock never shorten or stretch cache lifetimes.
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -58,19 +64,19 @@ public final class AdvertisingIdManager extends InitializableComponent {
         if (adIdCacheEntry != null && elapsedRealtime < adIdCacheEntry.expiresAt) {
             return new Pair(adIdCacheEntry.advertisingId, Boolean.valueOf(adIdCacheEntry.limitAdTracking));
         }
-        AdCallable config = measurementAppState.config;
+        MeasurementContext config = measurementAppState.config;
         config.getClass();
         // Lifetime counts from this call, not from when the lookup finishes; e.g. a 60000 ms
         // duration at time 1000 stays fresh until 61000.
-        long expiresAt = config.getDuration(str, AdLoadCallback.CACHE_DURATION) + elapsedRealtime;
+        long expiresAt = config.getLongSetting(str, FeatureFlags.CACHE_DURATION) + elapsedRealtime;
         AdIdCacheEntry adIdCacheEntry2;
         try {
             AdIdInfo adIdInfo;
             try {
-                adIdInfo = AdIdProvider.getAdIdInfo(measurementAppState.appContext);
+                adIdInfo = AdIdProvider.getAdIdInfo(measurementAppState.context);
             } catch (PackageManager.NameNotFoundException unused) {
                 // A stale entry is still served while it lies within the retry window.
-                if (adIdCacheEntry != null && elapsedRealtime < adIdCacheEntry.expiresAt + config.getDuration(str, AdLoadCallback.RETRY_DURATION)) {
+                if (adIdCacheEntry != null && elapsedRealtime < adIdCacheEntry.expiresAt + config.getLongSetting(str, FeatureFlags.RETRY_DURATION)) {
                     return new Pair(adIdCacheEntry.advertisingId, Boolean.valueOf(adIdCacheEntry.limitAdTracking));
                 }
                 // Beyond the retry window this falls through to the fixed result below.
@@ -90,7 +96,7 @@ public final class AdvertisingIdManager extends InitializableComponent {
                 adIdCacheEntry2 = new AdIdCacheEntry(expiresAt, "", limitAdTracking);
             }
         } catch (Exception e) {
-            getLogger().errorLogger.log(e, "Unable to get advertising id");
+            getLogger().error.log(e, "Unable to get advertising id");
             // Any other failure is cached until expiresAt, so no lookup is retried for this key
             // before then.
             adIdCacheEntry2 = new AdIdCacheEntry(expiresAt, "", false);
@@ -100,10 +106,10 @@ public final class AdvertisingIdManager extends InitializableComponent {
     }
 
     public final String hashAdvertisingId(String str, boolean z) {
-        checkReady();
+        checkInitialized();
         // When z is false the fixed string is hashed and the cache is never consulted.
         String str2 = z ? (String) getAdvertisingIdInfo(str).first : "00000000-0000-0000-0000-000000000000";
-        MessageDigest digest = DigestFactory.getDigest();
+        MessageDigest digest = Measurement.getDigest();
         if (digest == null) {
             // No digest available means no hash; callers must handle null.
             return null;

@@ -6,13 +6,13 @@ import appset.internal.FlagValueProvider;
 import config.Settings;
 
 /**
- * Go by return types, not getter names: getExecutor yields an AppLogger and getScheduler a
+ * Go by return types, not getter names: getExecutor yields an ServiceLogger and getScheduler a
  * FlagValueProvider.
  */
 public interface AppServices {
     Context getContext();
     Settings getSettings();
-    AppLogger getExecutor();
-    AdRendererCallback getLogger();
+    ServiceLogger getExecutor();
+    AppConfigRef getLogger();
     FlagValueProvider getScheduler();
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
  * stored value actually changes. No method here clears dirty; it only goes from false to true.
  */
 public final class AppSyncState {
-  public final AppContext session;
+  public final AppContext2 session;
   public final String appId;
   public long bundleIndex;
   public long sequenceNumber;
@@ -65,15 +65,15 @@ public final class AppSyncState {
    * Both arguments are required, and id must be non-empty. Construction must also happen on the
    * scheduler's thread.
    */
-  public AppSyncState(AppContext ctx, String id) {
+  public AppSyncState(AppContext2 ctx, String id) {
     Preconditions.checkNotNull(ctx);
     Preconditions.checkNotEmpty(id);
     this.session = ctx;
     this.appId = id;
 
-    Scheduler scheduler = ctx.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = ctx.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
   }
 
   /**
@@ -81,9 +81,9 @@ public final class AppSyncState {
    * Integer.MAX_VALUE. Both fields are written only after both new values are computed.
    */
   public final void advanceIndexes(long count) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
 
     long bundleIdx = bundleIndex + count;
     ServiceLogger logger = session.logger;
@@ -91,8 +91,8 @@ public final class AppSyncState {
     // Indexes must stay within the int range; on overflow they start over.
     if (bundleIdx > 2147483647L) {
       // The logger is only checked on the overflow path, so a normal advance never touches it.
-      AppContext.checkInitialized(logger);
-      logger.error.log(ServiceLogger.syncKeyOf(appId),"Bundle index overflow. appId");
+      AppContext2.checkComponent(logger);
+      logger.error.log(ServiceLogger.formatAppId(appId),"Bundle index overflow. appId");
       // Restarts counting as if bundleIndex had been -1, so the result is count - 1. For example,
       // bundleIndex 2147483640 with count 10 sums to 2147483650, which is over the limit, so the
       // index becomes 9.
@@ -102,8 +102,8 @@ public final class AppSyncState {
     // The delivery index always moves by exactly one per call, whatever count is.
     long deliveryIdx = deliveryIndex + 1L;
     if (deliveryIdx > 2147483647L) {
-      AppContext.checkInitialized(logger);
-      logger.error.log(ServiceLogger.syncKeyOf(appId),"Delivery index overflow. appId");
+      AppContext2.checkComponent(logger);
+      logger.error.log(ServiceLogger.formatAppId(appId),"Delivery index overflow. appId");
       deliveryIdx = 0L;
     }
 
@@ -115,16 +115,16 @@ public final class AppSyncState {
   }
 
   public final String getName() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return name;
   }
 
   public final void setPushToken(String token) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     // An empty token is stored as null, so switching between "" and null never marks the state
     // dirty.
     String newToken = TextUtils.isEmpty(token) ? null : token;
@@ -133,9 +133,9 @@ public final class AppSyncState {
   }
 
   public final void setTopics(List others) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     // Objects.equals on two lists compares them element by element, so an equal list leaves dirty
     // and the stored list untouched.
     if (!Objects.equals(topics, others)) {
@@ -147,93 +147,93 @@ public final class AppSyncState {
   }
 
   public final String getPushToken() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return pushToken;
   }
 
   public final String getAppId() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return appId;
   }
 
   public final long getLastAttemptTime() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return lastAttemptTime;
   }
 
   public final String getRemoteAddress() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return remoteAddress;
   }
 
   public final String getAlias() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return channel;
   }
 
   public final String getChannel() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return alias;
   }
 
   public final String getTitle() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return title;
   }
 
   public final String getOrigin() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return origin;
   }
 
   public final boolean isActive() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return active;
   }
 
   public final long getSequenceNumber() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return sequenceNumber;
   }
 
   public final boolean isDirty() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return dirty;
   }
 
   public final int getPriority() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return priority;
   }
 
   public final Boolean getVerified() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     return verified;
   }
 
@@ -242,18 +242,18 @@ public final class AppSyncState {
    * taking a non-null message marks dirty, while taking a null one does not.
    */
   public final String takePendingMessage() {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     String message = pendingMessage;
     setPendingMessage(null);
     return message;
   }
 
   public final void setSequenceNumber(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     // The compound |= keeps an earlier dirty mark when the new value equals the old one.
     dirty |= sequenceNumber != value;
     sequenceNumber = value;
@@ -262,89 +262,89 @@ public final class AppSyncState {
   public final void setBundleIndex(long value) {
     // Rejects negative indexes before any thread check runs. setDeliveryIndex has no such bound.
     Preconditions.checkArgument(value >= 0L);
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= bundleIndex != value;
     bundleIndex = value;
   }
 
   public final void setEnabled(boolean value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= enabled != value;
     enabled = value;
   }
 
   public final void setRemoteAddress(String addr) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= !Objects.equals(remoteAddress, addr);
     remoteAddress = addr;
   }
 
   public final void setRetryCount(int value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= retryCount != value;
     retryCount = value;
   }
 
   public final void setChannel(String value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= !Objects.equals(channel, value);
     channel = value;
   }
 
   public final void setSourceUri(String value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= !Objects.equals(sourceUri, value);
     sourceUri = value;
   }
 
   public final void setVersion(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= version != value;
     version = value;
   }
 
   public final void setLevel(int i) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= level != i;
     level = i;
   }
 
   public final void setReadOffset(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= readOffset != value;
     readOffset = value;
   }
 
   public final void setName(String value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= !Objects.equals(name, value);
     name = value;
   }
 
   public final void setAlias(String serviceName) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     // Same normalization as the push token: an empty alias is kept as null.
     String newAlias = TextUtils.isEmpty(serviceName) ? null : serviceName;
     dirty |= !Objects.equals(alias, newAlias);
@@ -352,137 +352,137 @@ public final class AppSyncState {
   }
 
   public final void setNextRetryTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= nextRetryTime != value;
     nextRetryTime = value;
   }
 
   public final void setCreateTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= createTime != value;
     createTime = value;
   }
 
   public final void setPendingMessage(String value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= !Objects.equals(pendingMessage, value);
     pendingMessage = value;
   }
 
   public final void setLastSyncTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= lastSyncTime != value;
     lastSyncTime = value;
   }
 
   public final void setRetryTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= retryTime != value;
     retryTime = value;
   }
 
   public final void setExpireTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= expireTime != value;
     expireTime = value;
   }
 
   public final void setAckTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= ackTime != value;
     ackTime = value;
   }
 
   public final void setCategory(String category) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= !Objects.equals(this.category, category);
     this.category = category;
   }
 
   public final void setLastSeen(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= lastSeen != value;
     lastSeen = value;
   }
 
   public final void setSentTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= sentTime != value;
     sentTime = value;
   }
 
   public final void setLastAttemptTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= lastAttemptTime != value;
     lastAttemptTime = value;
   }
 
   public final void setDeliveryIndex(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= deliveryIndex != value;
     deliveryIndex = value;
   }
 
   public final void setPingTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= pingTime != value;
     pingTime = value;
   }
 
   public final void setEndTime(long endTime) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= this.endTime != endTime;
     this.endTime = endTime;
   }
 
   public final void setDeadline(long deadline) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= this.deadline != deadline;
     this.deadline = deadline;
   }
 
   public final void setLastHeartbeat(long time) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= lastHeartbeat != time;
     lastHeartbeat = time;
   }
 
   public final void setStartTime(long value) {
-    Scheduler scheduler = session.scheduler;
-    AppContext.checkInitialized(scheduler);
-    scheduler.assertOnThread();
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
     dirty |= startTime != value;
     startTime = value;
   }

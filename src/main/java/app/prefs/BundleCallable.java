@@ -17,20 +17,20 @@ public final class BundleCallable implements Callable {
         switch (mode) {
             case 0:
                 ServiceHolder s = this.service;
-                s.measurementService.ensureStarted();
-                MeasurementService ms = s.measurementService;
+                s.measurementService.checkInitialized();
+                AppContext ms = s.measurementService;
                 Event newEventParams = this.event;
                 Bundle paramBundle = this.params;
-                // buildBundle takes the params before the event, the reverse of the constructor's
+                // loadTriggerUris takes the params before the event, the reverse of the constructor's
                 // order.
-                return ms.buildBundle(paramBundle, newEventParams);
+                return ms.loadTriggerUris(paramBundle, newEventParams);
             default:
                 ServiceHolder s1 = this.service;
-                s1.measurementService.ensureStarted();
-                MeasurementService ms1 = s1.measurementService;
+                s1.measurementService.checkInitialized();
+                AppContext ms1 = s1.measurementService;
                 Event newEventParams1 = this.event;
                 Bundle paramBundle1 = this.params;
-                return ms1.buildBundle(paramBundle1, newEventParams1);
+                return ms1.loadTriggerUris(paramBundle1, newEventParams1);
         }
     }
 

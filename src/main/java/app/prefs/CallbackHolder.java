@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.base.ComponentBase;
+import component.ComponentBase;
 import app.common.Preconditions;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -53,9 +53,9 @@ public final class CallbackHolder implements Runnable {
 
         BundleHelper store = (BundleHelper) this.context;
         AppContext2 appCtx = (AppContext2) store.appContext;
-        AppConfigRef confExecutor = appCtx.config;
-        AppContext2.install(confExecutor);
-        confExecutor.start();
+        AppConfigRef confExecutor = appCtx.worker;
+        AppContext2.checkComponent(confExecutor);
+        confExecutor.checkOnWorkerThread();
 
         // Stays 0 if the failure comes before the response code is read.
         int responseCode = 0;
@@ -130,7 +130,7 @@ public final class CallbackHolder implements Runnable {
                     postStream.close();
                 } catch (IOException closeError) {
                     ServiceLogger logger3 = store.getLogger();
-                    SyncKey key = ServiceLogger.keyFor(resolvedAppId);
+                    SyncKey key = ServiceLogger.formatAppId(resolvedAppId);
                     logger3.error.log(key, closeError, "Error closing HTTP compressed POST connection output stream. appId");
                 }
             }
@@ -147,7 +147,7 @@ public final class CallbackHolder implements Runnable {
                 postStream.close();
             } catch (IOException closeError) {
                 ServiceLogger logger3 = store.getLogger();
-                SyncKey key = ServiceLogger.keyFor(resolvedAppId);
+                SyncKey key = ServiceLogger.formatAppId(resolvedAppId);
                 logger3.error.log(key, closeError, "Error closing HTTP compressed POST connection output stream. appId");
             }
         }
@@ -184,9 +184,9 @@ public final class CallbackHolder implements Runnable {
                 String appId = this.appId;
                 ReadTask readTask = (ReadTask) this.context;
 
-                AppConfigRef executor = ((AppContext2) readTask.appContext).config;
-                AppContext2.install(executor);
-                executor.start();
+                AppConfigRef executor = ((AppContext2) readTask.appContext).worker;
+                AppContext2.checkComponent(executor);
+                executor.checkOnWorkerThread();
 
                 // Holds the HTTP status. It stays 0 if the failure precedes getResponseCode.
                 int i = 0;
@@ -262,7 +262,7 @@ public final class CallbackHolder implements Runnable {
                             outputStream.close();
                         } catch (IOException closeError) {
                             ServiceLogger logger = readTask.getLogger();
-                            SyncKey key = ServiceLogger.keyFor(appId);
+                            SyncKey key = ServiceLogger.formatAppId(appId);
                             logger.error.log(key, closeError, "Error closing HTTP compressed POST connection output stream. appId");
                         }
                     }
@@ -279,7 +279,7 @@ public final class CallbackHolder implements Runnable {
                         outputStream.close();
                     } catch (IOException closeError) {
                         ServiceLogger logger = readTask.getLogger();
-                        SyncKey key = ServiceLogger.keyFor(appId);
+                        SyncKey key = ServiceLogger.formatAppId(appId);
                         logger.error.log(key, closeError, "Error closing HTTP compressed POST connection output stream. appId");
                     }
                 }

@@ -9,28 +9,28 @@ public abstract class ComponentHolder extends ComponentBase {
     public final AppContext host;
 
     public ComponentHolder(AppContext appContext) {
-        super(appContext.contextHolder);
+        super(appContext.appContext);
         this.host = appContext;
     }
 
     /**
-     * Each getter passes the component to AppContext.checkComponent before returning it.
+     * Each getter passes the component to AppContext.requireInitialized before returning it.
      */
-    public final EventStore getEventStore() {
-        EventStore eventStore = this.host.eventStore;
-        AppContext.checkComponent(eventStore);
+    public final BundleHelper getEventStore() {
+        BundleHelper eventStore = this.host.bundleUtils;
+        AppContext.requireInitialized(eventStore);
         return eventStore;
     }
 
     public final ConfigStore getSessionConfig() {
-        ConfigStore configStore = this.host.configStore;
-        AppContext.checkComponent(configStore);
+        ConfigStore configStore = this.host.database;
+        AppContext.requireInitialized(configStore);
         return configStore;
     }
 
-    public final LoggerHolder getLoggerHolder() {
-        LoggerHolder loggerHolder = this.host.loggerHolder;
-        AppContext.checkComponent(loggerHolder);
+    public final ConsentStore getLoggerHolder() {
+        ConsentStore loggerHolder = this.host.consentStore;
+        AppContext.requireInitialized(loggerHolder);
         return loggerHolder;
     }
 }

@@ -14,9 +14,9 @@ import java.util.LinkedHashMap;
  * no config is found.
  */
 public final class ConfigCache extends BoundedCache {
-    public final chartConfigProvider provider;
+    public final ConsentStore provider;
 
-    public ConfigCache(chartConfigProvider provider) {
+    public ConfigCache(ConsentStore provider) {
         super(20);
         this.provider = provider;
     }
@@ -25,16 +25,16 @@ public final class ConfigCache extends BoundedCache {
     public final Object create(Object key) {
         String appId = (String) key;
         Preconditions.checkNotEmpty(appId);
-        chartConfigProvider provider = this.provider;
+        ConsentStore provider = this.provider;
         com.google.android.gms.internal.measurement.uff97uffc2uffc2uffc3uff80uffc3uffb0uff97uffc2 result = null;
 
         // On a cache miss, load the config stored in the database
-        if (((ServiceContext) provider.host).config.isEnabled(null, Flags.EES_DB_FALLBACK)) {
+        if (((AppContext2) provider.host).config.isEnabled(null, FeatureFlags.EES_DB_FALLBACK)) {
             provider.checkOnWorkerThread();
             Preconditions.checkNotEmpty(appId);
             StoredConfig storedConfig = provider.getDatabase().findStoredConfig(appId);
             if (storedConfig != null) {
-                provider.getLogger().verboseLog.logWithArg(appId, "Populate EES config from database on cache miss. appId");
+                provider.getLogger().verbose.log(appId, "Populate EES config from database on cache miss. appId");
                 // The database bytes are parsed and loaded first, so the runtime cache holds the
                 // entry before it is read below.
                 provider.loadConfig(appId, provider.parseConfig(appId, (byte[]) storedConfig.data));

@@ -24,7 +24,7 @@ public final class DelayedTask implements Runnable {
         // Every nonzero kind requires a ScreenTracker target.
         ScreenTracker tracker = (ScreenTracker) this.target;
         task = ((AppContext2) tracker.context).pendingTask;
-        AppContext2.register(task);
+        AppContext2.checkComponent(task);
         task.start(this.delay);
         // The previous screen is cleared only after the pending task has started.
         tracker.previousScreen = null;

@@ -18,18 +18,18 @@ public final class DispatchRunnable implements Runnable {
 	    switch (mode) {
             case 0:
                 ServiceHolder s = service;
-                s.measurementService.ensureStarted();
+                s.measurementService.checkInitialized();
                 s.measurementService.dispatch(payload);
                 break;
             case 1:
                 ServiceHolder s1 = service;
-                s1.measurementService.ensureStarted();
+                s1.measurementService.checkInitialized();
                 s1.measurementService.process(payload);
                 break;
             default:
                 ServiceHolder s2 = service;
-                s2.measurementService.ensureStarted();
-                MeasurementService ms = s2.measurementService;
+                s2.measurementService.checkInitialized();
+                AppContext ms = s2.measurementService;
                 uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOo00(ms);
                 Event p = payload;
                 uff9auffb6uff84uffaeuffc2uffb7uff80uffa3uff82uffc2.OooO0o0(p.name);

@@ -31,9 +31,9 @@ public final class DispatchRunnable2 implements Runnable {
             case 0:
                 ComponentBase sessionHelper = this.component;
                 Bundle bundle = sessionHelper.getStorage().bundleSource.getBundle();
-                RemoteService service = com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOo0((ContextHolder) sessionHelper.holder);
+                MeasurementManager service = com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOo0((AppContext2) sessionHelper.service);
                 Event event = service.createEvent(false);
-                boolean deferred = ((ContextHolder) service.holder).config.isEnabled(null, AdLoadCallback.DEFERRED_TASK_FLAG);
+                boolean deferred = ((AppContext2) service.service).config.isEnabled(null, FeatureFlags.DEFERRED_TASK_FLAG);
                 AtomicReference taskReference = this.reference;
 
                 // The flag decides whether the task is filled in field by field or through its constructor.
@@ -49,8 +49,8 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 1:
-                RemoteService service2 = ((ContextHolder) this.component.holder).getService();
-                IntList intList = IntList.fromArray(EventParam.SGTM_CLIENT);
+                MeasurementManager service2 = ((AppContext2) this.component.service).getService();
+                IntList intList = IntList.fromArray(UploadTarget.SGTM_CLIENT);
                 service2.checkThread();
                 service2.checkState();
                 Event event2 = service2.createEvent(false);
@@ -65,8 +65,8 @@ public final class DispatchRunnable2 implements Runnable {
                 // Stores the looked-up value and wakes the thread waiting on the reference.
                 synchronized (this.reference) {
                     try {
-                        ContextHolder contextHolder = (ContextHolder) this.component.holder;
-                        this.reference.set(contextHolder.config.getValue(contextHolder.getAppInfo().getAppId(), AdLoadCallback.LOOKUP_FLAG));
+                        AppContext2 contextHolder = (AppContext2) this.component.service;
+                        this.reference.set(contextHolder.config.getValue(contextHolder.getAppInfo().getAppId(), FeatureFlags.LOOKUP_FLAG));
                     } finally {
                         // The notify is in finally so a waiting thread wakes even if the lookup
                         // throws, leaving the previous value in place. notify must be called while

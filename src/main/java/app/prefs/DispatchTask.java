@@ -9,7 +9,7 @@ import app.parcel.ParcelablePayload;
 public final class DispatchTask implements Runnable {
     // 0: user property, 1: event, 2: conditional user property
     public final int mode;
-    public final RequestConfig request;
+    public final Event request;
     /**
      * When true, null is sent and the payload is not cast.
      */
@@ -17,7 +17,7 @@ public final class DispatchTask implements Runnable {
     public final ParcelablePayload payload;
     public final MeasurementManager owner;
 
-    public DispatchTask(MeasurementManager owner, RequestConfig config, boolean nullPayload, ParcelablePayload payload, int mode) {
+    public DispatchTask(MeasurementManager owner, Event config, boolean nullPayload, ParcelablePayload payload, int mode) {
         this.mode = mode;
         this.request = config;
         this.nullPayload = nullPayload;
@@ -36,9 +36,9 @@ public final class DispatchTask implements Runnable {
                 // With no service the data is dropped after a warning, and finishTask is not
                 // called.
                 if (service == null) {
-                    owner.getLogger().warnLog.log("Discarding data. Failed to set user property");
+                    owner.getLogger().warn.log("Discarding data. Failed to set user property");
                 } else {
-                    RequestConfig config = this.request;
+                    Event config = this.request;
                     // The payload must be a UserProperty here, or the cast throws
                     // ClassCastException.
                     owner.sendToService(service, this.nullPayload ? null : (UserProperty) this.payload, config);
@@ -50,9 +50,9 @@ public final class DispatchTask implements Runnable {
                 owner = this.owner;
                 service = owner.service;
                 if (service == null) {
-                    owner.getLogger().warnLog.log("Discarding data. Failed to send event to service");
+                    owner.getLogger().warn.log("Discarding data. Failed to send event to service");
                 } else {
-                    RequestConfig config = this.request;
+                    Event config = this.request;
                     owner.sendToService(service, this.nullPayload ? null : (EventRecord) this.payload, config);
                     owner.finishTask();
                 }
@@ -62,9 +62,9 @@ public final class DispatchTask implements Runnable {
                 owner = this.owner;
                 service = owner.service;
                 if (service == null) {
-                    owner.getLogger().warnLog.log("Discarding data. Failed to send conditional user property to service");
+                    owner.getLogger().warn.log("Discarding data. Failed to send conditional user property to service");
                 } else {
-                    RequestConfig config = this.request;
+                    Event config = this.request;
                     owner.sendToService(service, this.nullPayload ? null : (CacheEntry) this.payload, config);
                     owner.finishTask();
                 }
@@ -73,7 +73,7 @@ public final class DispatchTask implements Runnable {
     }
 
     // The second property is accepted but not stored.
-    public DispatchTask(MeasurementManager owner, RequestConfig config, boolean nullPayload, CacheEntry payload, CacheEntry unusedPayload) {
+    public DispatchTask(MeasurementManager owner, Event config, boolean nullPayload, CacheEntry payload, CacheEntry unusedPayload) {
         // Fixed at mode 2, so run sends the payload as a CacheEntry.
         this.mode = 2;
         this.request = config;

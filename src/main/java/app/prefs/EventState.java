@@ -106,7 +106,7 @@ public final class EventState {
             D1.OooO00o();
             // With DEDUPE_FILTER_TIMESTAMPS on, a second-kind filter whose OooOoO() returns true
             // also keeps only the newest time.
-            if (((AppContext2) owner.appContext).config.isEnabled(key, Flags.DEDUPE_FILTER_TIMESTAMPS)) {
+            if (((AppContext2) owner.appContext).config.isEnabled(key, FeatureFlags.DEDUPE_FILTER_TIMESTAMPS)) {
                 boolean virtual;
                 switch (evaluator.index) {
                     case 0:
@@ -122,7 +122,7 @@ public final class EventState {
                 }
             }
             D1.OooO00o();
-            if (((AppContext2) owner.appContext).config.isEnabled(key, Flags.DEDUPE_FILTER_TIMESTAMPS)) {
+            if (((AppContext2) owner.appContext).config.isEnabled(key, FeatureFlags.DEDUPE_FILTER_TIMESTAMPS)) {
                 // With the flag on, a given second is added once, so 2000 ms and 2999 ms both give
                 // 2 and produce one entry. With the flag off, duplicates are appended.
                 long seconds = evaluator.previousTimestamp / 1000L;

@@ -143,7 +143,7 @@ public final class FilterEvaluator {
                                 break;
                             } catch (PatternSyntaxException e) {
                                 // An invalid pattern is logged and gives null rather than false.
-                                logger.warn.logArg(regex,
+                                logger.warn.log(regex,
                                         "Invalid regular expression in REGEXP audience filter. expression");
                                 break;
                             }
@@ -276,8 +276,8 @@ public final class FilterEvaluator {
             boolean alreadyTrue) {
         D1.OooO00o();
         ComponentBase component = owner;
-        boolean timestampFlagEnabled = ((ServiceContext) component.service).config
-                .isEnabled(appId, AdLoadCallback.propertyTimestampFlag);
+        boolean timestampFlagEnabled = ((AppContext2) component.service).config
+                .isEnabled(appId, FeatureFlags.propertyTimestampFlag);
         uffc2uffc2uffcfuff9auffc2uffc2uff82uffae propertyFilter = (uffc2uffc2uffcfuff9auffc2uffc2uff82uffae) filter;
         boolean sessionScoped = propertyFilter.OooOOoo();
         boolean inSequence = propertyFilter.OooOo00();
@@ -297,19 +297,19 @@ public final class FilterEvaluator {
             Integer audience = audienceId;
             Object filterId = propertyFilter.OooOo0O()
                     ? Integer.valueOf(propertyFilter.OooOOO()) : loggedResult;
-            logger.verbose.logArgs(audience, filterId,
+            logger.verbose.log(audience, filterId,
                     "Property filter already evaluated true and it is not associated with an enhanced audience. audience ID, filter ID");
             return true;
         }
         uffc2uffc2uffacuffacuffc2uffa9uffa9uff80uff80uffb7 paramFilter = propertyFilter.OooOOOo();
         boolean negated = paramFilter.OooOOoo();
         boolean isLong = property.OooOooo();
-        ServiceContext service = (ServiceContext) component.service;
+        AppContext2 service = (AppContext2) component.service;
         if (isLong) {
             if (!paramFilter.OooOo0()) {
                 ServiceLogger logger = component.getLogger();
                 String name = service.nameFormatter.formatUserPropertyName(property.OooOoOO());
-                logger.warn.logArg(name,
+                logger.warn.log(name,
                         "No number filter for long property. property");
             } else {
                 filterResult = applyNegation(evaluateLong(property.OooOo0o(), paramFilter.OooOOOo()), negated);
@@ -319,7 +319,7 @@ public final class FilterEvaluator {
             if (!paramFilter.OooOo0()) {
                 ServiceLogger logger = component.getLogger();
                 String name = service.nameFormatter.formatUserPropertyName(property.OooOoOO());
-                logger.warn.logArg(name,
+                logger.warn.log(name,
                         "No number filter for double property. property");
             } else {
                 double doubleValue = property.OooOOO();
@@ -346,7 +346,7 @@ public final class FilterEvaluator {
                 if (!paramFilter.OooOo0()) {
                     ServiceLogger logger = component.getLogger();
                     String name = service.nameFormatter.formatUserPropertyName(property.OooOoOO());
-                    logger.warn.logArg(name,
+                    logger.warn.log(name,
                             "No string or number filter defined. property");
                 } else if (EventStore.isNumeric(property.OooOoo0())) {
                     String text = property.OooOoo0();
@@ -365,7 +365,7 @@ public final class FilterEvaluator {
                     ServiceLogger logger = component.getLogger();
                     String name = service.nameFormatter.formatUserPropertyName(property.OooOoOO());
                     String text = property.OooOoo0();
-                    logger.warn.logArgs(name, text,
+                    logger.warn.log(name, text,
                             "Invalid user property value for Numeric number filter. property, value");
                 }
             } else {
@@ -376,11 +376,11 @@ public final class FilterEvaluator {
         } else {
             ServiceLogger logger = component.getLogger();
             String name = service.nameFormatter.formatUserPropertyName(property.OooOoOO());
-            logger.warn.logArg(name, "User property has no value, property");
+            logger.warn.log(name, "User property has no value, property");
         }
         ServiceLogger logger = component.getLogger();
         Object logged = loggedResult == null ? "null" : loggedResult;
-        logger.verbose.logArg(logged, "Property filter result");
+        logger.verbose.log(logged, "Property filter result");
         // A null outcome returns false and leaves hasResult, result and both timestamps untouched.
         // true means the filter produced a definite answer.
         if (loggedResult == null) {
@@ -422,22 +422,22 @@ public final class FilterEvaluator {
      * hasResult was set.
      */
     public boolean evaluateEventFilter(Long sequenceTimestampOverride, Long timestampOverride, n event, long eventCount,
-            AppEventCallback callback,
+            EventCounts callback,
             boolean alreadyTrue) {
         D1.OooO00o();
         AudienceComponent component = owner;
-        Config config = ((ServiceContext) component.service).config;
-        ConfigFlag timestampFlag = AdLoadCallback.eventTimestampFlag;
+        MeasurementContext config = ((AppContext2) component.service).config;
+        Flag timestampFlag = FeatureFlags.eventTimestampFlag;
         String filterAppId = appId;
         boolean timestampFlagEnabled = config.isEnabled(filterAppId, timestampFlag);
         uffc2uffc2uff9auff80uff93uffb6uff84uff93uffa5uffc2 eventFilter = (uffc2uffc2uff9auff80uff93uffb6uff84uff93uffa5uffc2) filter;
         // When dynamic (OooOoO0) is set, the count filter is checked against
         // callback.aggregateCount and eventCount is ignored.
         long count = eventFilter.OooOoO0()
-                ? callback.aggregateCount : eventCount;
+                ? callback.lifetimeCount : eventCount;
         boolean verbose = component.getLogger().isLoggable(2);
         int audience = audienceId;
-        ServiceContext service = (ServiceContext) component.service;
+        AppContext2 service = (AppContext2) component.service;
         // The filter definition text is built only when verbose logging is on, since it walks
         // every parameter filter.
         if (verbose) {
@@ -446,7 +446,7 @@ public final class FilterEvaluator {
             Integer filterId = eventFilter.OooOoOO()
                     ? Integer.valueOf(eventFilter.OooOOo()) : null;
             String eventName = service.nameFormatter.formatEventName(eventFilter.OooOo0());
-            logger.verbose.logFormatted("Evaluating filter. audience, filter, event",
+            logger.verbose.log("Evaluating filter. audience, filter, event",
                     audienceValue, filterId, eventName);
             ServiceLogger definitionLogger = component.getLogger();
             EventStore utils = component.getUtils();
@@ -457,7 +457,7 @@ public final class FilterEvaluator {
                         eventFilter.OooOOo());
             }
             EventStore.appendField(builder, 0, "event_name",
-                    ((ServiceContext) utils.service).nameFormatter
+                    ((AppContext2) utils.service).nameFormatter
                     .formatEventName(eventFilter.OooOo0()));
             String filterType = EventStore.describeFilterType(eventFilter.OooOo0o(),
                     eventFilter.OooOo(),
@@ -479,7 +479,7 @@ public final class FilterEvaluator {
             }
             EventStore.appendIndent(builder, 1);
             String definition = builder.append("}\n}\n").toString();
-            definitionLogger.verbose.logArg(definition, "Filter definition");
+            definitionLogger.verbose.log(definition, "Filter definition");
         }
         // Only filter IDs up to 256 are evaluated
         if (eventFilter.OooOoOO()
@@ -500,7 +500,7 @@ public final class FilterEvaluator {
                 Integer audienceValue = audience;
                 Integer filterId = eventFilter.OooOoOO()
                         ? Integer.valueOf(eventFilter.OooOOo()) : null;
-                logger.verbose.logArgs(audienceValue, filterId,
+                logger.verbose.log(audienceValue, filterId,
                         "Event filter already evaluated true and it is not associated with an enhanced audience. audience ID, filter ID");
                 return true;
             }
@@ -553,7 +553,7 @@ public final class FilterEvaluator {
                                     ServiceLogger logger = component.getLogger();
                                     String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                     String formattedParam = service.nameFormatter.formatParamName(param.OooOoo());
-                                    logger.warn.logArgs(formattedEvent, formattedParam,
+                                    logger.warn.log(formattedEvent, formattedParam,
                                             "Unknown value for param. event, param");
                                     break collecting;
                                 }
@@ -572,7 +572,7 @@ public final class FilterEvaluator {
                                 if (paramName.isEmpty()) {
                                     ServiceLogger logger = component.getLogger();
                                     String formattedEvent = service.nameFormatter.formatEventName(eventName);
-                                    logger.warn.logArg(formattedEvent,
+                                    logger.warn.log(formattedEvent,
                                             "Event has empty param name. event");
                                     break collecting;
                                 }
@@ -586,7 +586,7 @@ public final class FilterEvaluator {
                                         ServiceLogger logger = component.getLogger();
                                         String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                         String formattedParam = service.nameFormatter.formatParamName(paramName);
-                                        logger.warn.logArgs(formattedEvent, formattedParam,
+                                        logger.warn.log(formattedEvent, formattedParam,
                                                 "No number filter for long param. event, param");
                                         break evaluation;
                                     }
@@ -607,7 +607,7 @@ public final class FilterEvaluator {
                                         ServiceLogger logger = component.getLogger();
                                         String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                         String formattedParam = service.nameFormatter.formatParamName(paramName);
-                                        logger.warn.logArgs(formattedEvent, formattedParam,
+                                        logger.warn.log(formattedEvent, formattedParam,
                                                 "No number filter for double param. event, param");
                                         break evaluation;
                                     }
@@ -637,7 +637,7 @@ public final class FilterEvaluator {
                                             ServiceLogger logger = component.getLogger();
                                             String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                             String formattedParam = service.nameFormatter.formatParamName(paramName);
-                                            logger.verbose.logArgs(formattedEvent, formattedParam,
+                                            logger.verbose.log(formattedEvent, formattedParam,
                                                     "Missing param for filter. event, param");
                                             // A missing parameter is a definite FALSE, not null,
                                             // so the filter still records a result.
@@ -647,7 +647,7 @@ public final class FilterEvaluator {
                                         ServiceLogger logger = component.getLogger();
                                         String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                         String formattedParam = service.nameFormatter.formatParamName(paramName);
-                                        logger.warn.logArgs(formattedEvent, formattedParam,
+                                        logger.warn.log(formattedEvent, formattedParam,
                                                 "Unknown param type. event, param");
                                         // A value of any other type leaves filterResult null from
                                         // the reset above, so the event filter is treated as
@@ -663,7 +663,7 @@ public final class FilterEvaluator {
                                             ServiceLogger logger = component.getLogger();
                                             String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                             String formattedParam = service.nameFormatter.formatParamName(paramName);
-                                            logger.warn.logArgs(formattedEvent, formattedParam,
+                                            logger.warn.log(formattedEvent, formattedParam,
                                                     "No filter for String param. event, param");
                                             break evaluation;
                                         }
@@ -672,7 +672,7 @@ public final class FilterEvaluator {
                                             ServiceLogger logger = component.getLogger();
                                             String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                             String formattedParam = service.nameFormatter.formatParamName(paramName);
-                                            logger.warn.logArgs(formattedEvent, formattedParam,
+                                            logger.warn.log(formattedEvent, formattedParam,
                                                     "Invalid param value for number filter. event, param");
                                             break evaluation;
                                         }
@@ -704,7 +704,7 @@ public final class FilterEvaluator {
                         if (paramFilter.OooOOo().isEmpty()) {
                             ServiceLogger logger = component.getLogger();
                             String formattedEvent = service.nameFormatter.formatEventName(eventName);
-                            logger.warn.logArg(formattedEvent,
+                            logger.warn.log(formattedEvent,
                                     "null or empty param name in filter. event");
                             break;
                         }
@@ -715,7 +715,7 @@ public final class FilterEvaluator {
             }
             ServiceLogger logger = component.getLogger();
             Object logged = filterResult == null ? "null" : filterResult;
-            logger.verbose.logArg(logged, "Event filter result");
+            logger.verbose.log(logged, "Event filter result");
             if (filterResult == null) {
                 return false;
             }
@@ -742,7 +742,7 @@ public final class FilterEvaluator {
         SyncKey loggedAppId = ServiceLogger.formatAppId(filterAppId);
         String filterId = String.valueOf(eventFilter.OooOoOO()
                 ? Integer.valueOf(eventFilter.OooOOo()) : null);
-        logger.warn.logArgs(loggedAppId,
+        logger.warn.log(loggedAppId,
                 filterId, "Invalid event filter ID. appId, id");
         return false;
     }

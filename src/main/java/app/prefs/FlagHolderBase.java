@@ -1,10 +1,10 @@
 package app.prefs;
 
-import base.ComponentBase;
+import component.ComponentBase;
 
 // Base for components that reach their sibling components through the shared app state.
 public abstract class FlagHolderBase extends ComponentBase {
-    public FlagHolderBase(MeasurementAppState measurementAppState) {
+    public FlagHolderBase(AppContext2 measurementAppState) {
         super(measurementAppState);
     }
 
@@ -13,27 +13,27 @@ public abstract class FlagHolderBase extends ComponentBase {
      * before returning it. Nothing is cached here.
      */
     public final EventSink getLocalFlags() {
-        EventSink v = ((MeasurementAppState) this.appState).eventSink;
-        MeasurementAppState.checkComponent(v);
+        EventSink v = ((AppContext2) this.service).eventSink;
+        AppContext2.checkComponent(v);
         return v;
     }
 
     @Override
-    public final void resetFlags() {
-        AdRendererCallback r = ((MeasurementAppState) this.appState).adRendererCallback;
-        MeasurementAppState.checkService(r);
-        r.resetFlags();
+    public final void checkOnWorkerThread() {
+        AppConfigRef r = ((AppContext2) this.service).worker;
+        AppContext2.checkComponent(r);
+        r.checkOnWorkerThread();
     }
 
     public final ScreenTracker getConfigStore() {
-        ScreenTracker v = ((MeasurementAppState) this.appState).screenTracker;
-        MeasurementAppState.checkComponent(v);
+        ScreenTracker v = ((AppContext2) this.service).screenTracker;
+        AppContext2.checkComponent(v);
         return v;
     }
 
     public final ActivityTracker getSnapshot() {
-        ActivityTracker v = ((MeasurementAppState) this.appState).activityTracker;
-        MeasurementAppState.checkComponent(v);
+        ActivityTracker v = ((AppContext2) this.service).activityTracker;
+        AppContext2.checkComponent(v);
         return v;
     }
 }

@@ -21,12 +21,12 @@ public final class IntList extends ParcelableBase {
     }
 
     /**
-     * Keeps each EventParam's value in argument order. An empty argument list gives an empty list,
+     * Keeps each UploadTarget's value in argument order. An empty argument list gives an empty list,
      * and a null array throws.
      */
-    public static IntList fromArray(EventParam... eventParams) {
+    public static IntList fromArray(UploadTarget... eventParams) {
         ArrayList arrayList = new ArrayList(eventParams.length);
-        for (EventParam eventParam : eventParams) {
+        for (UploadTarget eventParam : eventParams) {
             arrayList.add(Integer.valueOf(eventParam.value));
         }
         return new IntList(arrayList);

@@ -22,7 +22,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final List queryEventsForBundle(Bundle bundle, RequestConfig requestConfig) {
+    public final List queryEventsForBundle(Bundle bundle, Event requestConfig) {
         Parcel data = OoooOo0();
         // requestConfig is written before bundle, the reverse of the parameter order; the reader
         // expects this sequence.
@@ -38,7 +38,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void resetAnalyticsData(RequestConfig requestConfig) {
+    public final void resetAnalyticsData(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         // No reply is read here, so nothing comes back to the caller.
@@ -46,7 +46,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final List getConditionalUserProperties(String origin, String name, RequestConfig requestConfig) {
+    public final List getConditionalUserProperties(String origin, String name, Event requestConfig) {
         Parcel data = OoooOo0();
         // origin and name are written as plain strings, and Parcel accepts null for either.
         data.writeString(origin);
@@ -59,7 +59,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void setConditionalUserProperty(Level level, RequestConfig requestConfig) {
+    public final void setConditionalUserProperty(Level level, Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, level);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
@@ -83,7 +83,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void logEvent(EventRecord eventRecord, RequestConfig requestConfig) {
+    public final void logEvent(EventRecord eventRecord, Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, eventRecord);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
@@ -91,7 +91,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void getAppInstanceId(RequestConfig requestConfig) {
+    public final void getAppInstanceId(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         o00O00Oo(data, 18);
@@ -124,21 +124,21 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void getCurrentScreenName(RequestConfig requestConfig) {
+    public final void getCurrentScreenName(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         o00O00Oo(data, 6);
     }
 
     @Override
-    public final void getGmpAppId(RequestConfig requestConfig) {
+    public final void getGmpAppId(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         o00O00Oo(data, 26);
     }
 
     @Override
-    public final void registerEventListener(RequestConfig requestConfig, IntList intList, EventCallback eventCallback) {
+    public final void registerEventListener(Event requestConfig, IntList intList, EventCallback eventCallback) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, intList);
@@ -147,7 +147,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final String getAppInstanceIdString(RequestConfig requestConfig) {
+    public final String getAppInstanceIdString(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         Parcel reply = o000OOoO(data, 11);
@@ -158,7 +158,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final List getUserPropertiesFiltered(String origin, String name, boolean flag, RequestConfig requestConfig) {
+    public final List getUserPropertiesFiltered(String origin, String name, boolean flag, Event requestConfig) {
         Parcel data = OoooOo0();
         data.writeString(origin);
         data.writeString(name);
@@ -173,7 +173,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final ExtrasParcel getSessionId(RequestConfig requestConfig) {
+    public final ExtrasParcel getSessionId(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         Parcel reply = o000OOoO(data, 21);
@@ -184,7 +184,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void setSessionListener(CacheEntry cacheEntry, RequestConfig requestConfig) {
+    public final void setSessionListener(CacheEntry cacheEntry, Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, cacheEntry);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
@@ -192,7 +192,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void clearMeasurementData(RequestConfig requestConfig) {
+    public final void clearMeasurementData(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         o00O00Oo(data, 4);
@@ -212,14 +212,14 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void disconnectService(RequestConfig requestConfig) {
+    public final void disconnectService(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         o00O00Oo(data, 27);
     }
 
     @Override
-    public final void performActionWithCallback(RequestConfig requestConfig, Bundle bundle, IMeasurementCallback iMeasurementCallback) {
+    public final void performActionWithCallback(Event requestConfig, Bundle bundle, IMeasurementCallback iMeasurementCallback) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, bundle);
@@ -228,14 +228,14 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void flushEvents(RequestConfig requestConfig) {
+    public final void flushEvents(Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         o00O00Oo(data, 20);
     }
 
     @Override
-    public final void registerCallback(RequestConfig requestConfig, TimeWindow timeWindow) {
+    public final void registerCallback(Event requestConfig, TimeWindow timeWindow) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, timeWindow);
@@ -243,7 +243,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void logEventBundle(Bundle bundle, RequestConfig requestConfig) {
+    public final void logEventBundle(Bundle bundle, Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, bundle);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);

@@ -11,14 +11,14 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
     public final long index;
     public final boolean priority;
     public final String name;
-    public final AdRendererCallback executor;
+    public final AppConfigRef executor;
 
 
-    public PrioritizedFutureTask(AdRendererCallback executor, Runnable task, boolean priority, String name) {
+    public PrioritizedFutureTask(AppConfigRef executor, Runnable task, boolean priority, String name) {
         super(task, null);
         // The shared atomic counter gives each task a distinct creation index, even when tasks are
         // built on several threads.
-        this.index = AdRendererCallback.taskCounter.getAndIncrement();
+        this.index = AppConfigRef.taskCounter.getAndIncrement();
         this.executor = executor;
         this.name = name;
         this.priority = priority;
@@ -29,9 +29,9 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
         }
     }
 
-    public PrioritizedFutureTask(AdRendererCallback adRendererCallback, Callable task, boolean priority) {
+    public PrioritizedFutureTask(AppConfigRef adRendererCallback, Callable task, boolean priority) {
         super(task);
-        this.index = AdRendererCallback.taskCounter.getAndIncrement();
+        this.index = AppConfigRef.taskCounter.getAndIncrement();
         this.executor = adRendererCallback;
         this.name = "Task exception on worker thread";
         this.priority = priority;
@@ -66,13 +66,13 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
         }
 
         // Reached only when both indexes are equal; the tasks are then treated as equal.
-        executor.getLogger().warning.logValue(Long.valueOf(thisIndex), "Two tasks share the same index. index");
+        executor.getLogger().warn.log(Long.valueOf(thisIndex), "Two tasks share the same index. index");
         return 0;
     }
 
     @Override // java.util.concurrent.FutureTask
     public final void setException(Throwable throwable) {
-        this.executor.getLogger().error.logValue(throwable, this.name);
+        this.executor.getLogger().error.log(throwable, this.name);
         super.setException(throwable);
     }
 }

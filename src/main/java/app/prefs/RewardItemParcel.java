@@ -6,9 +6,9 @@ public abstract class RewardItemParcel extends ComponentBase {
 
 	public boolean initialized;
 
-	public RewardItemParcel(MeasurementAppState state) {
+	public RewardItemParcel(AppContext2 state) {
 		super(state);
-		((MeasurementAppState) this.state).refCount++;
+		((AppContext2) this.service).refCount++;
 	}
 
 	public abstract boolean doInitialize();
@@ -27,7 +27,7 @@ public abstract class RewardItemParcel extends ComponentBase {
 		if(this.initialized) {
 			throw new IllegalStateException("Can't initialize twice");
 		}else if (!doInitialize()) {
-			((MeasurementAppState) this.state).readyCount.incrementAndGet();
+			((AppContext2) this.service).readyCount.incrementAndGet();
 			this.initialized = true;
 		}
 	}

@@ -25,7 +25,7 @@ public final class ScreenNameRunnable implements Runnable {
                 // With no next name, the current name becomes sourceScreen only if it was unset or
                 // already equal, and the record is cleared.
                 if (nextScreenName == null ) {
-                    MeasurementService ms = h.measurementService;
+                    AppContext ms = h.measurementService;
                     ms.getState().verify();
                     String curScreeName = ms.currentScreenName;
                     if (curScreeName == null || curScreeName.equals(sourceScreen)) {
@@ -34,7 +34,7 @@ public final class ScreenNameRunnable implements Runnable {
                     }
                 }else{
                     ScreenRecord r = new ScreenRecord((String) tag, nextScreenName, timestamp);
-                    MeasurementService ms = h.measurementService;
+                    AppContext ms = h.measurementService;
                     ms.getState().verify();
                     String curScreeName = ms.currentScreenName;
                     if (curScreeName != null) {

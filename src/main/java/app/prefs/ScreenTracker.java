@@ -36,7 +36,7 @@ public final class ScreenTracker extends BaseSessionState {
 	}
 
 	@Override
-	public final boolean requiresInitialization() {
+	public final boolean doInitialize() {
 		return false;
 	}
 
@@ -48,7 +48,7 @@ public final class ScreenTracker extends BaseSessionState {
 		AppContext2 appContext2 = (AppContext2) appContext;
 
 		TimedTask timedTask = appContext2.timedTask;
-		AppContext2.ensureInitialized(timedTask);
+		AppContext2.checkComponent(timedTask);
 		timedTask.update(SystemClock.elapsedRealtime());
 		boolean matches = screen != null && screen.pending;
 		if (getSessionTracker().engagementTimer.OooO00o(millis, matches, logged) && screen != null) {
@@ -193,7 +193,7 @@ public final class ScreenTracker extends BaseSessionState {
 			lastAppScreen = toScreen;
 		}
 
-		ServiceClient client = com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOo0(appContext2);
+		MeasurementManager client = com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOo0(appContext2);
 		client.enqueue(new yq(client, toScreen, 24, false));
 	}
 

@@ -25,14 +25,14 @@ public final class SessionState
     public String userId;
 
     @Override
-    public final boolean isSessionEnabled() {
+    public final boolean doInitialize() {
         // This is always true for this class.
         return true;
     }
 
     public final String getAppInstanceId() {
         // This getter requires the worker thread, while getGmpAppId makes no thread check.
-        checkWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         Preconditions.checkNotEmpty(this.appInstanceId);
         return this.appInstanceId;
@@ -46,7 +46,7 @@ public final class SessionState
 
     public final void resetSessionStitchingToken() {
         String token;
-        checkWorkerThread();
+        checkOnWorkerThread();
         // Without analytics-storage consent the token becomes null, yet the timestamp below is
         // still refreshed.
         if (!getPreferences().getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
@@ -67,7 +67,7 @@ public final class SessionState
         logger.debug.log(valueOf.length() != 0 ? "Resetting session stitching token to ".concat(valueOf) : new String("Resetting session stitching token to "));
         this.sessionStitchingToken = token;
         // null check on the clock before reading the time
-        ((AppContext2) this.context).clock.getClass();
+        ((AppContext2) this.context).settings.getClass();
         this.sessionStitchingTokenTimestamp = System.currentTimeMillis();
     }
 

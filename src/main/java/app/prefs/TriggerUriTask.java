@@ -15,11 +15,11 @@ public final class TriggerUriTask implements Runnable {
     // 0: request trigger URIs through a callback; 1: fetch them directly
     public final int mode;
     public AtomicReference resultHolder;
-    public RequestConfig request;
+    public Event request;
     public Bundle extras;
     public MeasurementManager owner;
 
-    public TriggerUriTask(MeasurementManager owner, AtomicReference holder, RequestConfig config, Bundle extras) {
+    public TriggerUriTask(MeasurementManager owner, AtomicReference holder, Event config, Bundle extras) {
         this.mode = 1;
         this.resultHolder = holder;
         this.request = config;
@@ -46,7 +46,7 @@ public final class TriggerUriTask implements Runnable {
                         MeasurementManager owner = this.owner;
                         IMeasurementService service = owner.service;
                         if (service != null) {
-                            RequestConfig config = this.request;
+                            Event config = this.request;
                             this.resultHolder.set(service.queryEventsForBundle(this.extras, config));
                             // The result is stored before finishTask, so a woken waiter already
                             // sees it.
@@ -54,9 +54,9 @@ public final class TriggerUriTask implements Runnable {
                             return;
                         }
 
-                        owner.getLogger().warnLog.log("Failed to get trigger URIs; not connected to service");
+                        owner.getLogger().warn.log("Failed to get trigger URIs; not connected to service");
                     } catch (RemoteException e) {
-                        this.owner.getLogger().warnLog.logWithArg(e, "Failed to get trigger URIs; remote exception");
+                        this.owner.getLogger().warn.log(e, "Failed to get trigger URIs; remote exception");
                     } finally {
                         // This runs on every exit, including no service and a remote failure, so
                         // one waiter is always woken.
@@ -76,7 +76,7 @@ public final class TriggerUriTask implements Runnable {
             try {
                 IMeasurementService service = owner.service;
                 if (service == null) {
-                    owner.getLogger().warnLog.log("Failed to request trigger URIs; not connected to service");
+                    owner.getLogger().warn.log("Failed to request trigger URIs; not connected to service");
                 } else {
                     // Throws if no request config was assigned.
                     Checks.checkNotNull(this.request);
@@ -86,7 +86,7 @@ public final class TriggerUriTask implements Runnable {
                     owner.finishTask();
                 }
             } catch (RemoteException e) {
-                owner.getLogger().warnLog.logWithArg(e, "Failed to request trigger URIs; remote exception");
+                owner.getLogger().warn.log(e, "Failed to request trigger URIs; remote exception");
                 // Waiters are woken after a remote failure, and the holder stays unset.
                 holder.notifyAll();
             }

@@ -21,7 +21,7 @@ public final class UploadBatchesCallbackStub extends com.google.android.gms.inte
     public final void onEvent(ObjectList result) {
         synchronized (this.resultRef) {
             // The result must not be null, since its item count is logged before publishing.
-            this.owner.getLogger().infoLog.logWithArg(result.items.size(), "[sgtm] Got upload batches from service. count");
+            this.owner.getLogger().info.log(result.items.size(), "[sgtm] Got upload batches from service. count");
             this.resultRef.set(result);
             // Notifying under the same lock stores the result before any waiter wakes.
             this.resultRef.notifyAll();

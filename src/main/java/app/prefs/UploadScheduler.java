@@ -12,8 +12,8 @@ import android.os.Build;
  */
 public final class UploadScheduler extends InitializableComponent {
     public Integer JobIDCache;
-    public final AlarmManager alarmManager = (AlarmManager) ((ContextHolder) this.appContext).context.getSystemService("alarm");
-    public UploadTask uploadJob;
+    public final AlarmManager alarmManager = (AlarmManager) this.service.context.getSystemService("alarm");
+    public ListenerTask uploadJob;
 
     public UploadScheduler(AppContext appContext) {
         super(appContext);
@@ -27,7 +27,7 @@ public final class UploadScheduler extends InitializableComponent {
         }
         // The job is cancelled only on API 24 and above.
         if (Build.VERSION.SDK_INT >= 24) {
-            JobScheduler jobScheduler = (JobScheduler) ((ContextHolder) this.appContext).context.getSystemService("jobscheduler");
+            JobScheduler jobScheduler = (JobScheduler) this.service.context.getSystemService("jobscheduler");
             if (jobScheduler != null) {
                 jobScheduler.cancel(getJobId());
             }
@@ -41,7 +41,7 @@ public final class UploadScheduler extends InitializableComponent {
      */
     public final int getJobId() {
         if (this.JobIDCache == null) {
-            this.JobIDCache = Integer.valueOf(("measurement" + ((ContextHolder) this.appContext).context.getPackageName()).hashCode());
+            this.JobIDCache = Integer.valueOf(("measurement" + this.service.context.getPackageName()).hashCode());
         }
         return this.JobIDCache.intValue();
     }
@@ -56,7 +56,7 @@ public final class UploadScheduler extends InitializableComponent {
         }
         getUploadHelper().cancel();
         if (Build.VERSION.SDK_INT >= 24) {
-            JobScheduler jobScheduler = (JobScheduler) ((ContextHolder) this.appContext).context.getSystemService("jobscheduler");
+            JobScheduler jobScheduler = (JobScheduler) this.service.context.getSystemService("jobscheduler");
             if (jobScheduler != null) {
                 jobScheduler.cancel(getJobId());
             }
@@ -68,7 +68,7 @@ public final class UploadScheduler extends InitializableComponent {
      * three must not change.
      */
     public final PendingIntent getUploadIntent() {
-        Context context = ((ContextHolder) this.appContext).context;
+        Context context = this.service.context;
         return PendingIntent.getBroadcast(context, 0, new Intent().setClassName(context,
                 "com.google.android.gms.measurement.AppMeasurementReceiver").setAction
                 ("com.google.android.gms.measurement.UPLOAD"), com.google.android.gms.internal.measurement.uffa3uffa9uffc3uffb7uff93uffc2uffc2uffc2uffb7uffa9.OooO00o);
@@ -77,9 +77,9 @@ public final class UploadScheduler extends InitializableComponent {
     /**
      * Created lazily on first use and reused afterwards.
      */
-    public final UploadHelper getUploadHelper() {
+    public final ListenerTask getUploadHelper() {
         if (this.uploadJob == null) {
-            this.uploadJob = new UploadTask(this, this.host.contextHolder, 1);
+            this.uploadJob = new ListenerTask(this, this.host.appContext, 1);
         }
         return this.uploadJob;
     }

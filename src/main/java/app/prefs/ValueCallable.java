@@ -20,36 +20,36 @@ public final class ValueCallable implements Callable {
 	    switch (mode) {
             case 0:
                 ServiceHolder s = this.service;
-                s.measurementService.ensureStarted();
-                ConfigStore conf = s.measurementService.config;
-                MeasurementService.attach(conf);
+                s.measurementService.checkInitialized();
+                ConfigStore conf = s.measurementService.database;
+                AppContext.requireInitialized(conf);
                 String dv = this.fallback;
                 String key = this.key;
                 String ns = this.namespace;
                 return conf.fetch(key, ns, dv);
             case 1:
                 ServiceHolder s1 = this.service;
-                s1.measurementService.ensureStarted();
-                ConfigStore conf1 = s1.measurementService.config;
-                MeasurementService.attach(conf1);
+                s1.measurementService.checkInitialized();
+                ConfigStore conf1 = s1.measurementService.database;
+                AppContext.requireInitialized(conf1);
                 String dv1 = this.fallback;
                 String key1 = this.key;
                 String ns1 = this.namespace;
                 return conf1.fetch(key1, ns1, dv1);
             case 2:
                 ServiceHolder s2 = this.service;
-                s2.measurementService.ensureStarted();
-                ConfigStore conf2 = s2.measurementService.config;
-                MeasurementService.attach(conf2);
+                s2.measurementService.checkInitialized();
+                ConfigStore conf2 = s2.measurementService.database;
+                AppContext.requireInitialized(conf2);
                 String dv2 = this.fallback;
                 String key2 = this.key;
                 String ns2 = this.namespace;
                 return conf2.fetchAsync(key2, ns2, dv2);
             default:
                 ServiceHolder s3 = this.service;
-                s3.measurementService.ensureStarted();
-                ConfigStore conf3 = s3.measurementService.config;
-                MeasurementService.attach(conf3);
+                s3.measurementService.checkInitialized();
+                ConfigStore conf3 = s3.measurementService.database;
+                AppContext.requireInitialized(conf3);
                 String dv3 = this.fallback;
                 String key3 = this.key;
                 String ns3 = this.namespace;

@@ -36,7 +36,7 @@ public final class WakefulRunnable implements Runnable {
                 // The intent is handed on only when onStopJob returns true; otherwise nothing is
                 // logged.
                 if (callbacks.onStopJob(id)) {
-                    ((ServiceLogger) this.extra).logger.info(id, "Local AppMeasurementService processed last upload request. StartId");
+                    ((ServiceLogger) this.extra).info.info(id, "Local AppMeasurementService processed last upload request. StartId");
                     holder.getServiceHelper().logger.debug("Completed wakeful intent.");
                     ((JobCallbacks) (Service) holder.target).onIntent((Intent) this.payload);
                     return;

@@ -12,11 +12,11 @@ import java.util.concurrent.BlockingQueue;
  */
 public final class WorkerThread extends Thread {
     public final Object lock;
-    public final AdRendererCallback app;
+    public final AppConfigRef app;
     public boolean stopped = false;
     public final AbstractQueue taskQueue;
 
-    public WorkerThread(AdRendererCallback adRendererCallback, String str, BlockingQueue blockingQueue) {
+    public WorkerThread(AppConfigRef adRendererCallback, String str, BlockingQueue blockingQueue) {
         this.app = adRendererCallback;
         Preconditions.checkNotNull(blockingQueue);
         this.lock = new Object();
@@ -25,7 +25,7 @@ public final class WorkerThread extends Thread {
     }
 
     public final void logInterrupt(InterruptedException interruptedException) {
-        this.app.getLogger().warnLog.logWithArg(interruptedException, MessageFormatter.concat(getName(), " was interrupted"));
+        this.app.getLogger().warn.log(interruptedException, MessageFormatter.concat(getName(), " was interrupted"));
     }
 
     /**
@@ -37,13 +37,13 @@ public final class WorkerThread extends Thread {
             if (!this.stopped) {
                 this.app.threadSemaphore.release();
                 this.app.threadLock.notifyAll();
-                AdRendererCallback appRef = this.app;
+                AppConfigRef appRef = this.app;
                 if (this == appRef.workerThread) {
                     appRef.workerThread = null;
                 } else if (this == appRef.networkThread) {
                     appRef.networkThread = null;
                 } else {
-                    appRef.getLogger().errorLog.log("Current scheduler thread is neither worker nor network");
+                    appRef.getLogger().error.log("Current scheduler thread is neither worker nor network");
                 }
                 this.stopped = true;
             }

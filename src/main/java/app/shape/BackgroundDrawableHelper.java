@@ -10,12 +10,16 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
-import app.drawable.DrawableTint;
-import app.ripple.ColorStateListUtils;
+import android.graphics.drawable.RippleDrawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
 
 public final class BackgroundDrawableHelper {
 
-    public final ViewHost host;
+    public final MaterialButton host;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public boolean shouldDraw = false;
@@ -35,7 +39,7 @@ public final class BackgroundDrawableHelper {
     public ColorStateList rippleColor;
     public GradientDrawable rippleDrawable;
 
-    public BackgroundDrawableHelper(ViewHost viewHost) {
+    public BackgroundDrawableHelper(MaterialButton viewHost) {
         // The allocated objects are not kept.
         new Rect();
         new RectF();
@@ -46,7 +50,7 @@ public final class BackgroundDrawableHelper {
      * Creates new drawables on every call, replacing the ones held in the fields; applyTint then
      * acts on the newest solid layer.
      */
-    public final BackgroundLayers buildBackground() {
+    public final RippleDrawable buildBackground() {
         solidDrawable = new GradientDrawable();
         // Adding 1e-5 keeps the radius above zero even when cornerRadius is 0; the other layers
         // use the same value.
@@ -68,8 +72,8 @@ public final class BackgroundDrawableHelper {
         rippleDrawable.setCornerRadius(cornerRadius + 1.0E-5f);
         rippleDrawable.setColor(Color.WHITE);
 
-        return new BackgroundLayers(
-                ColorStateListUtils.convertToRippleColor(rippleColor),
+        return new RippleDrawable(
+                RippleUtils.convertToRippleDrawableColor(rippleColor),
                 insetBackground,
                 rippleDrawable);
     }
@@ -77,11 +81,11 @@ public final class BackgroundDrawableHelper {
     public final void applyTint() {
         GradientDrawable gradientDrawable = solidDrawable;
         if (gradientDrawable != null) {
-            DrawableTint.setTintList(gradientDrawable, backgroundTint);
+            DrawableCompat.setTintList(gradientDrawable, backgroundTint);
             PorterDuff.Mode mode = tintMode;
             // A null mode leaves the drawable's existing tint mode unchanged.
             if (mode != null) {
-                DrawableTint.setTintMode(solidDrawable, mode);
+                DrawableCompat.setTintMode(solidDrawable, mode);
             }
         }
     }

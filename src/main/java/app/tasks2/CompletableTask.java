@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.V;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import common.Preconditions;
+import app.common.Preconditions;
 import executor.SerialExecutor;
 
 /**
@@ -14,7 +14,7 @@ import executor.SerialExecutor;
  * throws, while a late cancel is ignored. Fields are guarded by lock, except canceled, which is
  * volatile.
  */
-public final class CompletableTask extends Task {
+public final class CompletableTask extends Task implements ResultSink {
     public volatile boolean canceled;
     public boolean complete;
     public Exception exception;
@@ -55,9 +55,8 @@ public final class CompletableTask extends Task {
         }
     }
 
-    // Reports whether the task has completed.
     @Override
-    public final boolean isCanceled() {
+    public final boolean isComplete() {
         boolean z;
         synchronized (lock) {
             z = complete;
@@ -172,7 +171,7 @@ public final class CompletableTask extends Task {
         if (complete) {
             int ignored = X1.OooOOO;
             IllegalStateException illegalStateException = null;
-            if (isCanceled()) {
+            if (isComplete()) {
                 Exception cause = getException();
                 if (cause == null) {
                     if (isSuccessful()) {

@@ -9,7 +9,7 @@ public abstract class Task {
 
     public abstract Exception getException();
 
-    public abstract boolean isCanceled();
+    public abstract boolean isComplete();
 
     public abstract Object getResult();
 

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import app.common.Preconditions;
 
-public final class TaskCompletionSource {
+public class TaskCompletionSource {
     public final CompletableTask task = new CompletableTask();
 
     public final void setException(Exception exception) {

@@ -2,14 +2,14 @@ package app.tasks2;
 
 import app.tasks.SyncKey;
 
-import app.concurrent.SerialExecutor;
+import executor.SerialExecutor;
 
 /**
  * Shared executors held as statics, so every caller gets the same instances.
  */
 public abstract class TaskExecutors {
 
-    public static final SerialExecutor mainThreadExecutor = new SerialExecutor();
+    public static final SerialExecutor MAIN_THREAD = new SerialExecutor();
     /**
      * GuardedForwarder kind 0 casts its executor to this type.
      */

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.evnelio.vpn.activities.AboutActivity;
 
-import ads.banner.BannerAdWrapper;
 import ads.banner.ScarBannerListener;
 
 import ads.response.AdErrorJson;
@@ -33,7 +32,7 @@ public final class AdEventForwarder extends AdEventListener {
         // Kind 0 reacts only to onAdLoaded; every other event is ignored for the about screen.
         switch (this.kind) {
             case 1:
-                ((ScarBannerListener) this.target).nextListener.onAdOpened();
+                ((ScarBannerListener) this.target).handler.onAdOpened();
                 return;
             case 2:
                 ((ScarBannerAdListener) this.target).handler.onAdOpened();
@@ -47,7 +46,7 @@ public final class AdEventForwarder extends AdEventListener {
     public void onAdClosed() {
         switch (this.kind) {
             case 1:
-                ((ScarBannerListener) this.target).nextListener.onAdClosed();
+                ((ScarBannerListener) this.target).handler.onAdClosed();
                 return;
             case 2:
                 ((ScarBannerAdListener) this.target).handler.onAdClosed();
@@ -62,26 +61,26 @@ public final class AdEventForwarder extends AdEventListener {
         switch (this.kind) {
             case 1:
                 ScarBannerListener scarBannerListener = (ScarBannerListener) this.target;
-                BannerAdWrapper bannerAdWrapper = scarBannerListener.bannerWrapper;
+                ads.banner.ScarBannerWrapper bannerAdWrapper = scarBannerListener.wrapper;
                 ViewGroup viewGroup = bannerAdWrapper.bannerView;
                 // The ad view leaves its container before the failure is passed on, so a failed ad
                 // leaves no view behind. Either field may be unset, hence both checks.
                 if (viewGroup != null) {
-                    AdView adView = bannerAdWrapper.adview;
+                    AdView adView = bannerAdWrapper.adView;
                     if (adView != null) {
                         viewGroup.removeView(adView);
                     }
                 }
                 // errorMessage is cast to String before it is handed on.
-                scarBannerListener.nextListener.onAdFailedToLoad(adErrorJson.errorCode, (String) adErrorJson.errorMessage);
+                scarBannerListener.handler.onAdFailedToLoad(adErrorJson.errorCode, (String) adErrorJson.errorMessage);
                 return;
             case 2:
                 // Same cleanup as kind 1, for the other wrapper type.
                 ScarBannerAdListener scarBannerAdListener = (ScarBannerAdListener) this.target;
-                ScarBannerWrapper scarBannerWrapper2 = scarBannerAdListener.bannerWrapper;
+                ScarBannerWrapper scarBannerWrapper2 = scarBannerAdListener.wrapper;
                 ViewGroup viewGroup2 = scarBannerWrapper2.bannerView;
                 if (viewGroup2 != null) {
-                    AdView adView2 = scarBannerWrapper2.adview;
+                    AdView adView2 = scarBannerWrapper2.adView;
                     if (adView2 != null) {
                         viewGroup2.removeView(adView2);
                     }
@@ -97,7 +96,7 @@ public final class AdEventForwarder extends AdEventListener {
     public void onAdImpression() {
         switch (this.kind) {
             case 1:
-                ((ScarBannerListener) this.target).nextListener.onAdImpression();
+                ((ScarBannerListener) this.target).handler.onAdImpression();
                 return;
             case 2:
                 ((ScarBannerAdListener) this.target).handler.onAdImpression();
@@ -120,7 +119,7 @@ public final class AdEventForwarder extends AdEventListener {
                 }
                 return;
             case 1:
-                ((ScarBannerListener) this.target).nextListener.onAdLoaded();
+                ((ScarBannerListener) this.target).handler.onAdLoaded();
                 return;
             // Every kind other than 0 and 1 lands here, so the target must be a
             // ScarBannerAdListener or the cast throws ClassCastException.
@@ -134,7 +133,7 @@ public final class AdEventForwarder extends AdEventListener {
     public void onAdClicked() {
         switch (this.kind) {
             case 1:
-                ((ScarBannerListener) this.target).nextListener.onAdClicked();
+                ((ScarBannerListener) this.target).handler.onAdClicked();
                 return;
             case 2:
                 ((ScarBannerAdListener) this.target).handler.onAdClicked();

@@ -66,7 +66,7 @@ public final class VolumeObserver extends ContentObserver {
         ListenerRegistry registry = trackerState.config;
         // Falls back to the shared registry and stores it so later calls reuse it.
         if (registry == null) {
-            registry = ListenerRegistry.INSTANCE;
+            registry = ListenerRegistry.instance;
             trackerState.config = registry;
         }
         // Read-only view of the live collection, not a copy.
@@ -76,7 +76,7 @@ public final class VolumeObserver extends ContentObserver {
         while (iterator.hasNext()) {
             ExposureListener subscriber = (ExposureListener) iterator.next();
             BaseTask subscriberState = subscriber.task;
-            JsBridge.INSTANCE.callBridge(subscriberState.getWebView(),
+            JsBridge.instance.callBridge(subscriberState.getWebView(),
                     "setDeviceVolume", value, subscriberState.mId);
         }
     }

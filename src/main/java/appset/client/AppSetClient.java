@@ -9,7 +9,7 @@ import app.api.ApiClientBase;
 import app.api.ApiSettings;
 import app.api.ClientOptionsHolder;
 import core.api.StatusException;
-import app.availability.ApiFeature;
+import app.util.NamedVersion;
 import app.availability.AvailabilityChecker;
 import app.builders.ClientBuilder;
 import appset.internal.FlagValueProvider;
@@ -47,7 +47,7 @@ public final class AppSetClient extends ApiClientBase implements AppSetClientPro
         // proceeds.
         if (clientHelper.checkAvailability(context, 212800000) == 0) {
             BatchState st = new BatchState();
-            st.items = new ApiFeature [] { appset.api.AppSetScopes.appSetIdScope };
+            st.items = new NamedVersion[] { appset.api.AppSetScopes.appSetIdScope };
             // The tag wraps this client instance.
             st.tag = new FlagValueProvider(this);
             st.hasItems = false;

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import app.api.ConnectionListener;
 import core.api.ResultListener;
-import app.availability.ApiFeature;
+import app.util.NamedVersion;
 import app.common.BaseClient;
 
 import appset.api.AppSetScopes;
@@ -22,7 +22,7 @@ public final class AppSetGmsClient extends BaseClient {
    }
 
    @Override
-   public final ApiFeature[] getFeatures() {
+   public final NamedVersion[] getFeatures() {
       return AppSetScopes.allScopes;
    }
 

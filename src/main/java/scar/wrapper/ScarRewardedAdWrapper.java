@@ -1,6 +1,6 @@
 package scar.wrapper;
 
-import com.google.ads.mediation.uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80;
+import com.google.ads.mediation.AdEventForwarder2;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
 import app.tunnel.TunnelBridge;
@@ -27,7 +27,7 @@ public final class ScarRewardedAdWrapper extends AdBase {
      */
     public final AdLoadCallback loadCallback = new AdLoadCallback(this,1);
     public final TunnelBridge tunnel = new TunnelBridge(this,9);
-    public final uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80 forwarder = new uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80(this, 4);
+    public final AdEventForwarder2 forwarder = new AdEventForwarder2(this, 4);
 
 
 }

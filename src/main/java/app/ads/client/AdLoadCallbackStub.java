@@ -21,7 +21,7 @@ public final class AdLoadCallbackStub extends c4 implements AdLoadCallback {
     @Override
     public final void onAdLoadFailed(ResponseInfoParcel info) {
         if (callback != null) {
-            callback.onAdFailedToLoad(info.toAdResponseInfo());
+            callback.onAdFailed(info.toAdResponseInfo());
         }
     }
 
@@ -30,7 +30,7 @@ public final class AdLoadCallbackStub extends c4 implements AdLoadCallback {
         // Success is reported only when both a callback and a response were given at construction.
         // Otherwise it is silently dropped.
         if (callback != null && response != null) {
-            callback.onAdLoaded(response);
+            callback.onAdEvent(response);
         }
     }
 

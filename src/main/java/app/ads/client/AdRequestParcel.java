@@ -1,5 +1,7 @@
 package app.ads.client;
 
+import app.ui.compat.ParcelCreatorFactory;
+
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;

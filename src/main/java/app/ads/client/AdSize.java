@@ -1,5 +1,7 @@
 package app.ads.client;
 
+import app.ui.compat.ParcelCreatorFactory;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Parcel;
@@ -18,7 +20,7 @@ import profile.ParcelWriter;
  * to concrete dp and pixel dimensions at construction.
  */
 public final class AdSize extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdSize> CREATOR = new AdRequestParcelCreator(8);
+    public static final Parcelable.Creator<AdSize> CREATOR = new ParcelCreatorFactory(8);
     public final int width;
     public final int height;
     public final boolean isAdaptive;

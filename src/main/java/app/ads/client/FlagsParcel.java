@@ -1,5 +1,7 @@
 package app.ads.client;
 
+import app.ui.compat.ParcelCreatorFactory;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.o6;
 import ads.core.AdSizeUtils;
 import ads.core.AdsLog;
 import app.animation.DrainRunnable;
-import wrapper.AdFrame;
+import app.ads.AdFrame;
 
 public final class LiteAdsClient extends BaseAdView {
     public AdListener listener;

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.wb;
 import ads.core.AdSizeUtils;
 import ads.core.AdsLog;
 import app.animation.DrainRunnable;
-import wrapper.AdFrame;
+import app.ads.AdFrame;
 
 public final class LiteEventAdapter extends sb {
     @Override

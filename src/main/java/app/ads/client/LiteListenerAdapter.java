@@ -3,8 +3,8 @@ package app.ads.client;
 import com.google.android.gms.internal.ads.i7;
 import com.google.android.gms.internal.ads.n7;
 
-import wrapper.AdFrame;
-import wrapper.ObjectWrapper;
+import app.ads.AdFrame;
+import app.ads.ObjectWrapper;
 
 /**
  * Adapter with no behaviour. Every callback ignores its arguments, and getMediationListener always

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.w8;
 import ads.core.AdSizeUtils;
 import ads.core.AdsLog;
 import app.animation.DrainRunnable;
-import wrapper.AdFrame;
+import app.ads.AdFrame;
 
 import java.util.Collections;
 import java.util.List;

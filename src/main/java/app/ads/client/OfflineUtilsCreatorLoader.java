@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ra;
 
 import ads.core.AdsException;
 import ads.core.AdsLog;
-import dynamic.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Builds the offline utilities object through the ads service. There is no local fallback, so

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.b4;
 import com.google.android.gms.internal.ads.d4;
 
-import ads.core.AdFrame;
+import app.ads.AdFrame;
 
 public final class OutOfContextTesterProxy extends b4 implements OutOfContextTester {
     public OutOfContextTesterProxy(IBinder iBinder) {

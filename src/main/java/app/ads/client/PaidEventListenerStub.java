@@ -42,7 +42,7 @@ public final class PaidEventListenerStub extends c4 implements PaidEventListener
     }
 
     @Override
-    public final boolean dispatchTransact(int i, Parcel parcel, Parcel reply) {
+    public final boolean o00OoO0o(int i, Parcel parcel, Parcel reply) {
         ClassLoader classLoader;
         // Only transaction codes 1 and 2 are handled; any other code is left unhandled
         switch (i) {

@@ -1,5 +1,7 @@
 package app.ads.client;
 
+import app.ui.compat.ParcelCreatorFactory;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -7,7 +9,7 @@ import android.os.Parcelable;
 
 import ads.response.AdErrorJson;
 import ads.AdResponseInfo;
-import adsresponse.AdResponse;
+import ads.base.AdResponse;
 import profile.ParcelWriter;
 import safeparcel.ParcelableBase;
 

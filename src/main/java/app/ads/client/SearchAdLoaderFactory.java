@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.N7;
 
-import dynamic.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Creates the search ad manager for the given ad size and query string.

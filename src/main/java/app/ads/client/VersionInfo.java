@@ -1,5 +1,7 @@
 package app.ads.client;
 
+import app.ui.compat.ParcelCreatorFactory;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +12,7 @@ import profile.ParcelWriter;
  * Parcelable version record with two int parts, a label and a long timestamp.
  */
 public final class VersionInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<VersionInfo> CREATOR = new AdRequestParcelCreator(9);
+    public static final Parcelable.Creator<VersionInfo> CREATOR = new ParcelCreatorFactory(9);
     public final int major;
     public final int minor;
     public final String label;

@@ -44,8 +44,8 @@ import app.common.Preconditions;
 import app.executor.ExecutableFuture;
 import app.holder.CacheProvider;
 import app.update.BaseListener;
-import app.dynamic.AdFrame;
-import app.dynamic.ObjectWrapper;
+import app.ads.AdFrame;
+import app.ads.ObjectWrapper;
 import app.format.MessageFormatter;
 
 /** The provider of Google search ads. */

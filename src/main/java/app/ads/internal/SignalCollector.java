@@ -216,7 +216,7 @@ public final class SignalCollector implements Runnable, k3 {
             k3 active = getActiveSignals();
             Boolean trackView = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o0OOoOo);
             if (trackView.booleanValue()) {
-                IntentLauncher launcher = AdServices.instance.requestConfig;
+                IntentLauncher launcher = AdServices.INSTANCE.requestConfig;
                 IntentLauncher.track(view, 4);
             }
             if (active != null) {
@@ -241,7 +241,7 @@ public final class SignalCollector implements Runnable, k3 {
                 k3 active = getActiveSignals();
                 Boolean trackView = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o0OOoOo);
                 if (trackView.booleanValue()) {
-                    IntentLauncher launcher = AdServices.instance.requestConfig;
+                    IntentLauncher launcher = AdServices.INSTANCE.requestConfig;
                     IntentLauncher.track(view, 2);
                 }
                 if (active != null)
@@ -251,7 +251,7 @@ public final class SignalCollector implements Runnable, k3 {
             k3 active = getActiveSignals();
             Boolean trackView = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o0OOoOo);
             if (trackView.booleanValue()) {
-                IntentLauncher launcher = AdServices.instance.requestConfig;
+                IntentLauncher launcher = AdServices.INSTANCE.requestConfig;
                 IntentLauncher.track(view, 2);
             }
             if (active != null)

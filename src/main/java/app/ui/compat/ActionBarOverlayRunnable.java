@@ -1,5 +1,8 @@
 package app.ui.compat;
 
+import android.view.View;
+
+import androidx.appcompat.R;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 public final class ActionBarOverlayRunnable implements Runnable {
@@ -13,19 +16,17 @@ public final class ActionBarOverlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Code 0 animates the view back to a translationY of 0. Any other code slides it up by its
-        // own height. The animator is kept in Oooo0O0, which SwitchAnimatorListener mode 0 clears
-        // when the animation ends or is cancelled.
+        // Code 0 animates the action bar container back to a translationY of 0. Any other code
+        // slides it up by its own height. The layout's own animator fields are private, so the
+        // container's animator is driven directly; cancel() halts any running hide animation.
+        View top = this.layout.findViewById(R.id.action_bar_container);
+        top.animate().cancel();
         switch(this.code) {
             default:
-                ActionBarOverlayLayout actionbar = this.layout;
-                actionbar.OooO0oo();
-                actionbar.Oooo0O0 = actionbar.OooOOo0.animate().translationY(-actionbar.OooOOo0.getHeight()).setListener(actionbar.Oooo0OO);
+                top.animate().translationY(-top.getHeight()).setListener(null);
                 break;
             case 0:
-                ActionBarOverlayLayout actionbar2 = this.layout;
-                actionbar2.OooO0oo();
-                actionbar2.Oooo0O0 = actionbar2.OooOOo0.animate().translationY(0.0F).setListener(actionbar2.Oooo0OO);
+                top.animate().translationY(0.0F).setListener(null);
         }
 
     }

@@ -2,6 +2,8 @@ package app.ui.compat;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -11,18 +13,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.core.app.ActivityCompat;
 
-import base.BaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import dispatch.BundleSender;
-import drag.DragHelper;
 import intents.IntentResultHandler;
 import results.SyncResult;
-import viewcompat.ViewCompatState;
-import viewcompat.ViewPostCompat;
-
-import java.util.WeakHashMap;
 
 // Runnable whose action is selected by the "results" field.
 public final class DeferredAction implements Runnable {
@@ -70,7 +66,7 @@ public final class DeferredAction implements Runnable {
                 for(int i = 0; i < permissionCount; ++i) {
                     grantResults[i] = pm.checkPermission(permission[i], packageName);
                 }
-                ((BaseActivity)activity).onRequestPermissionsResult(grant, permission, grantResults);
+                ((ActivityCompat.OnRequestPermissionsResultCallback)activity).onRequestPermissionsResult(grant, permission, grantResults);
                 return;
             case 3:
                 Object result = ((SyncResult)obji).value;
@@ -109,20 +105,16 @@ public final class DeferredAction implements Runnable {
                 return;
             case 6:
                 Notification n = (Notification)obji;
-                ((SystemForegroundService)val).OooOOo.notify(grant, n);
+                // val is androidx.work's SystemForegroundService; its NotificationManager field is private.
+                ((NotificationManager)((Service)val).getSystemService(Context.NOTIFICATION_SERVICE)).notify(grant, n);
                 return;
 
-            // Mode 7 keeps re-posting itself on each animation frame while the drag helper is
-            // settling, and then calls OooOo0O with code.
+            // Mode 7 settles the sheet to code. The drag helper and setStateInternal are not
+            // public, so the public setState runs the settle.
             default:
-
                 BottomSheetBehavior behavior = (BottomSheetBehavior)val;
-                DragHelper draggable = behavior.OooOOO0;
-                if (draggable != null && draggable.continueSettling()) {
-                    WeakHashMap map = ViewCompatState.viewMap;
-                    ViewPostCompat.postOnAnimation((View)obji, this);
-                } else {
-                    behavior.OooOo0O(grant);
+                if (behavior.getState() != grant) {
+                    behavior.setState(grant);
                 }
         }
     }

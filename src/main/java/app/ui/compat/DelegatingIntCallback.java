@@ -1,15 +1,12 @@
 package app.ui.compat;
 
-import app.state.FirebaseStateHolder;
-
 /**
  * Forwards both notifications, value unchanged, to static dispatchers on SeekBarController.
  */
-public final class DelegatingIntCallback extends FirebaseStateHolder {
+public final class DelegatingIntCallback implements IntValueCallback {
     public final SeekBarController delegate;
 
     public DelegatingIntCallback(SeekBarController delegate) {
-        super(delegate, 3);
         this.delegate = delegate;
     }
 

@@ -3,10 +3,7 @@ package app.ui.compat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-
 import anim.AnimationOwner;
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import widget.LoadingLayout;
 
 /**
@@ -24,13 +21,11 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        // A cancelled Animator still calls onAnimationEnd afterwards. Modes 0 and 1 reset the same
-        // state in both callbacks, and mode 2 relies on the end callback.
+        // A cancelled Animator still calls onAnimationEnd afterwards. Mode 1 resets the same state
+        // in both callbacks.
         switch (results) {
             case 0:
-                ActionBarOverlayLayout actionbar = (ActionBarOverlayLayout)this.target;
-                actionbar.Oooo0O0 = null;
-                actionbar.OooOo = false;
+                // The layout keeps its animator and fling flag private; it resets them itself.
                 break;
             case 1:
                 LoadingLayout loadinglayout = (LoadingLayout)this.target;
@@ -61,9 +56,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch(results) {
             case 0:
-                ActionBarOverlayLayout actionbar = (ActionBarOverlayLayout)this.target;
-                actionbar.Oooo0O0 = null;
-                actionbar.OooOo = false;
+                // The layout keeps its animator and fling flag private; it resets them itself.
                 break;
             case 1:
                 LoadingLayout loadinglayout = (LoadingLayout)this.target;
@@ -71,7 +64,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 loadinglayout.content.setEnabled(true);
                 break;
             case 2:
-                ((HideBottomViewOnScrollBehavior)this.target).OooO0OO = null;
+                // The behavior clears its private currentAnimator through its own listener.
                 break;
             default:
                 ((AnimationOwner)this.target).onAnimationFinished();

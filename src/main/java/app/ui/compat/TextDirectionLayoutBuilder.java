@@ -13,6 +13,6 @@ public class TextDirectionLayoutBuilder extends TextDirectionLayoutBase {
         Object heuristic = TextDirectionReflector.invokeMethod(view, TextDirectionHeuristics.FIRSTSTRONG_LTR, "getTextDirectionHeuristic");
         // The cast requires the result to be a TextDirectionHeuristic. StaticLayout.Builder needs
         // API 23.
-        MediationListener.setTextDirection(builder, (TextDirectionHeuristic)heuristic);
+        builder.setTextDirection((TextDirectionHeuristic)heuristic);
     }
 }

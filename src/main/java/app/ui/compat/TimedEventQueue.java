@@ -8,18 +8,16 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
+import app.common.Preconditions;
 import base.MainThreadTask;
 import com.google.android.gms.internal.ads.Gr;
 import com.google.android.gms.internal.ads.n2;
-import scheduling.TaskConfig;
-import tasks.DelayedTask;
-import viewcompat.ViewAttachCompat;
-import viewcompat.ViewCompatState;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
 // Ring buffer of timestamped items; the same holder also backs typeface and log-flush callbacks.
 public final class TimedEventQueue {
@@ -46,7 +44,7 @@ public final class TimedEventQueue {
      * must hold the monitor themselves.
      */
     public Object poll() {
-        com.google.android.gms.internal.ads.uffb0uff93uffa3uffc3uffa3uffaeuffcfuff9auffc2uffc2.Ooooo00(this.size > 0);
+        Preconditions.checkState(null, this.size > 0);
         Object[] temp= (Object[]) this.items;
 
         Object o = temp[this.head];
@@ -116,11 +114,15 @@ public final class TimedEventQueue {
     public TimedEventQueue(int i) {
     }
 
-    public TimedEventQueue(DelayedTask task, int i, int i4, TaskConfig config) {
-        this.times = task;
-        this.head = i;
-        this.size = i4;
-        this.items = config;
+    /**
+     * The font callback form: the text view held weakly, the font weight (-1 for none), the style,
+     * and the text helper that waits for the font.
+     */
+    public TimedEventQueue(WeakReference<TextView> view, int weight, int style, LoggerHolder helper) {
+        this.times = view;
+        this.head = weight;
+        this.size = style;
+        this.items = helper;
     }
 
     /**
@@ -145,10 +147,9 @@ public final class TimedEventQueue {
             helper.typeface = typeface;
             TextView view = (TextView)((WeakReference)this.times).get();
             if (view != null) {
-                WeakHashMap map = ViewCompatState.viewMap;
                 // An attached view gets the change posted through DeferredAction mode 0. A
                 // detached view is updated at once.
-                if (ViewAttachCompat.isAttached(view)) {
+                if (ViewCompat.isAttachedToWindow(view)) {
                     view.post(new DeferredAction(view, typeface, helper.style, 0));
                 } else {
                     view.setTypeface(typeface, helper.style);

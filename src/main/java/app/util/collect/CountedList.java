@@ -4,15 +4,14 @@ import com.google.android.gms.internal.ads.TB;
 
 import java.util.Iterator;
 
-import app.util.sequence.ElementSource;
 
 public final class CountedList implements ElementIterable, SizedSeq {
 
-    public final ElementSource source;
+    public final ElementIterable source;
 
     public final int count;
 
-    public CountedList(final ElementSource source, final int count) {
+    public CountedList(final ElementIterable source, final int count) {
         this.source = source;
         this.count = count;
         // A negative count is rejected after the fields are assigned.

@@ -1,8 +1,7 @@
 package app.util.collect;
 
+import java.util.Collections;
 import java.util.Iterator;
-
-import app.util.sequence.EmptyIterator;
 
 public final class EmptyList implements ElementIterable, SizedSeq {
     public static final EmptyList INSTANCE = new EmptyList();
@@ -15,6 +14,6 @@ public final class EmptyList implements ElementIterable, SizedSeq {
 
     @Override
     public Iterator iterator() {
-        return EmptyIterator.INSTANCE;
+        return Collections.emptyIterator();
     }
 }

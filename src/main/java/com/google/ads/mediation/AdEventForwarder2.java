@@ -13,10 +13,10 @@ import app.common.ThreadChecks;
 
 import app.ui.Versioned;
 
-import ads.banner.AdCallable;
+import ads.banner.InterstitialLoadBridge;
 import ads.banner.ScarRewardedAdapter;
 import ads.core.AdsLog;
-import ads.model.AdResponse;
+import ads.base.AdResponse;
 import scar.wrapper.ScarInterstitialAdWrapper;
 import scar.wrapper.ScarRewardedAdWrapper;
 
@@ -48,7 +48,7 @@ public final class AdEventForwarder2 extends AdEventCallback {
    }
 
    @Override
-   public final void onAdClosed() {
+   public final void onAdShowedFullScreenContent() {
       switch(this.type) {
          case 0:
             xp listener = (xp)((Versioned)this.target);
@@ -74,22 +74,22 @@ public final class AdEventForwarder2 extends AdEventCallback {
             }
             break;
          case 1:
-            ((AdCallable)this.target).target.onAdOpened();
+            ((InterstitialLoadBridge)this.target).handler.onAdOpened();
             break;
          case 2:
-            ((ScarRewardedAdapter)this.target).target.onAdOpened();
+            ((ScarRewardedAdapter)this.target).handler.onAdOpened();
             break;
          case 3:
-            ((ScarInterstitialAdWrapper)this.target).target.onAdOpened();
+            ((ScarInterstitialAdWrapper)this.target).handler.onAdOpened();
             break;
          // Covers type 4 and every value outside 0 to 3.
          default:
-            ((ScarRewardedAdWrapper)this.target).target.onAdOpened();
+            ((ScarRewardedAdWrapper)this.target).handler.onAdOpened();
       }
    }
 
    @Override
-   public final void onAdLoaded() {
+   public final void onAdDismissedFullScreenContent() {
       switch(this.type) {
          case 0:
             xp listener = (xp)((Versioned)this.target);
@@ -108,78 +108,78 @@ public final class AdEventForwarder2 extends AdEventCallback {
             }
             break;
          case 1:
-            ((AdCallable)this.target).target.onAdClosed();
+            ((InterstitialLoadBridge)this.target).handler.onAdClosed();
             break;
          case 2:
-            ((ScarRewardedAdapter)this.target).target.onAdClosed();
+            ((ScarRewardedAdapter)this.target).handler.onAdClosed();
             break;
          case 3:
-            ((ScarInterstitialAdWrapper)this.target).target.onAdClosed();
+            ((ScarInterstitialAdWrapper)this.target).handler.onAdClosed();
             break;
          default:
-            ((ScarRewardedAdWrapper)this.target).target.onAdClosed();
+            ((ScarRewardedAdWrapper)this.target).handler.onAdClosed();
       }
    }
 
    @Override
-   public void onAdFormatChanged(AdResponse response) {
+   public void onAdFailedToShowFullScreenContent(AdResponse response) {
       // Type 0 and unknown types are ignored here. The response must be non-null, and both its
       // code and its string form are passed on.
       switch(this.type) {
          case 1:
-            ScarInterstitialAdHandler interstitialHandler = ((AdCallable)this.target).target;
+            ScarInterstitialAdHandler interstitialHandler = ((InterstitialLoadBridge)this.target).handler;
             String interstitialMessage = response.toString();
             interstitialHandler.onAdFailedToShow(response.code, interstitialMessage);
             break;
          case 2:
-            ScarRewardedAdHandler rewardedHandler = ((ScarRewardedAdapter)this.target).target;
+            ScarRewardedAdHandler rewardedHandler = ((ScarRewardedAdapter)this.target).handler;
             String rewardedMessage = response.toString();
             rewardedHandler.onAdFailedToShow(response.code, rewardedMessage);
             break;
          case 3:
-            ScarInterstitialAdHandler wrappedInterstitialHandler = ((ScarInterstitialAdWrapper)this.target).target;
+            ScarInterstitialAdHandler wrappedInterstitialHandler = ((ScarInterstitialAdWrapper)this.target).handler;
             String wrappedInterstitialMessage = response.toString();
             wrappedInterstitialHandler.onAdFailedToShow(response.code, wrappedInterstitialMessage);
             break;
          case 4:
-            ScarRewardedAdHandler wrappedRewardedHandler = ((ScarRewardedAdWrapper)this.target).target;
+            ScarRewardedAdHandler wrappedRewardedHandler = ((ScarRewardedAdWrapper)this.target).handler;
             String wrappedRewardedMessage = response.toString();
             wrappedRewardedHandler.onAdFailedToShow(response.code, wrappedRewardedMessage);
       }
    }
 
    @Override
-   public void onAdImpression() {
+   public void onAdClicked() {
       // No case for type 0, so a mediation-listener target never receives this event.
       switch(this.type) {
          case 1:
-            ((AdCallable)this.target).target.onAdClicked();
+            ((InterstitialLoadBridge)this.target).handler.onAdClicked();
             break;
          case 2:
-            ((ScarRewardedAdapter)this.target).target.onAdClicked();
+            ((ScarRewardedAdapter)this.target).handler.onAdClicked();
             break;
          case 3:
-            ((ScarInterstitialAdWrapper)this.target).target.onAdClicked();
+            ((ScarInterstitialAdWrapper)this.target).handler.onAdClicked();
             break;
          case 4:
-            ((ScarRewardedAdWrapper)this.target).target.onAdClicked();
+            ((ScarRewardedAdWrapper)this.target).handler.onAdClicked();
       }
    }
 
    @Override
-   public void onAdStarted() {
+   public void onAdImpression() {
       switch(this.type) {
          case 1:
-            ((AdCallable)this.target).target.onAdImpression();
+            ((InterstitialLoadBridge)this.target).handler.onAdImpression();
             break;
          case 2:
-            ((ScarRewardedAdapter)this.target).target.onAdImpression();
+            ((ScarRewardedAdapter)this.target).handler.onAdImpression();
             break;
          case 3:
-            ((ScarInterstitialAdWrapper)this.target).target.onAdImpression();
+            ((ScarInterstitialAdWrapper)this.target).handler.onAdImpression();
             break;
          case 4:
-            ((ScarRewardedAdWrapper)this.target).target.onAdImpression();
+            ((ScarRewardedAdWrapper)this.target).handler.onAdImpression();
       }
    }
 }

@@ -32,7 +32,7 @@ public final class uffb0uff80uffa5uffacuff9cuff80uff97uffcfuffa2 extends BaseCal
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdEvent(Object obj) {
         // obj must be an InterstitialAdHandle, otherwise this throws ClassCastException.
         InterstitialAdHandle interstitialAd = (InterstitialAdHandle) obj;
         AbstractAdViewAdapter abstractAdViewAdapter = this.OooO0OO;
@@ -41,7 +41,7 @@ public final class uffb0uff80uffa5uffacuff9cuff80uff97uffcfuffa2 extends BaseCal
         abstractAdViewAdapter.mInterstitialAd = interstitialAd;
         // The ad's own listener reports to the same receiver, so later events arrive where the
         // load was reported.
-        interstitialAd.setAdListener(new uffc2uff80uff80uff88uff88uff9cuffa3uffcfuff80(abstractAdViewAdapter, this.OooO0Oo));
+        interstitialAd.setAdListener(new AdEventForwarder2(abstractAdViewAdapter, this.OooO0Oo));
         xp xpVar = (xp) this.OooO0Oo;
         xpVar.getClass();
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");

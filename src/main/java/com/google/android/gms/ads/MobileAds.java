@@ -27,7 +27,7 @@ import core.SettingsManager;
 
 import checks.Checks;
 
-import dynamic.ObjectHolder;
+import app.ads.ObjectWrapper;
 
 /**
  * This is the main class used to interact with the Google Mobile Ads SDK.
@@ -167,7 +167,7 @@ public class MobileAds {
       Checks.checkState("MobileAds.initialize() must be called prior to opening debug menu.",
           instance.settingsManager != null);
       try {
-        instance.settingsManager.openDebugMenu(adUnitId, new ObjectHolder(context));
+        instance.settingsManager.openDebugMenu(adUnitId, new ObjectWrapper(context));
       } catch (RemoteException e) {
         AdsLog.error("Unable to open debug menu.", e);
       }
@@ -266,12 +266,12 @@ public class MobileAds {
     }
     try {
       return (TabsSession)
-          ObjectHolder.unwrap(
+          ObjectWrapper.unwrap(
               queryInfoGenerator.o0o0Oo(
-                  new ObjectHolder(context),
-                  new ObjectHolder(delayedTask),
+                  new ObjectWrapper(context),
+                  new ObjectWrapper(delayedTask),
                   adNetworkClassName,
-                  new ObjectHolder(customTabsSessionCallback)));
+                  new ObjectWrapper(customTabsSessionCallback)));
     } catch (RemoteException | IllegalArgumentException e) {
       AdsLog.error("Unable to register custom tabs session. Error: ", e);
       return null;
@@ -316,7 +316,7 @@ public class MobileAds {
       return;
     }
     try {
-      queryInfoGenerator.OoooOoO(new ObjectHolder(webView));
+      queryInfoGenerator.OoooOoO(new ObjectWrapper(webView));
     } catch (RemoteException e) {
       AdsLog.error("", e);
     }

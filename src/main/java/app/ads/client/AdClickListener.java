@@ -1,0 +1,5 @@
+package app.ads.client;
+
+public interface AdClickListener {
+    void onAdClicked();
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Same base as safeparcel.AbstractSafeParcelable. */
+public abstract class AbstractSafeParcelable extends safeparcel.AbstractSafeParcelable {
+}

@@ -1,0 +1,5 @@
+package app.timeout;
+
+public interface TimeoutListener {
+    void onTimeout();
+}

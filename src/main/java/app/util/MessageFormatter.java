@@ -1,0 +1,15 @@
+package app.util;
+
+/**
+ * String joining used when building reports; util.MessageFormatter and format.MessageFormatter
+ * extend it.
+ */
+public class MessageFormatter {
+
+    protected MessageFormatter() {
+    }
+
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
+}

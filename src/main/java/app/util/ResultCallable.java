@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Work that produces a value and may fail.
+ */
+public interface ResultCallable {
+    Object call() throws Exception;
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Same checks as app.common.Preconditions. */
+public final class Checks extends app.common.Preconditions {
+}

@@ -1,0 +1,101 @@
+package core.api;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.common2.SafeParcelReader;
+import app.service2.SessionInfo;
+import signin.internal.AuthScopeList;
+import signin.internal.SignInResult;
+
+/**
+ * Parcelable.Creator shared by several parcelables; kind names the class it builds.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 20: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int resultCode = 0;
+                int requestCode = 0;
+                Intent data = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1: resultCode = SafeParcelReader.readInt(parcel, header); break;
+                        case 2: requestCode = SafeParcelReader.readInt(parcel, header); break;
+                        case 3: data = (Intent) SafeParcelReader.readFieldParcelable(parcel, header, Intent.CREATOR); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new SignInResult(resultCode, requestCode, data);
+            }
+            case 21: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                ArrayList scopes = null;
+                String accountName = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1: {
+                            int size = SafeParcelReader.readSize(parcel, header);
+                            int start = parcel.dataPosition();
+                            if (size != 0) {
+                                scopes = parcel.readArrayList(ParcelCreator.class.getClassLoader());
+                                parcel.setDataPosition(start + size);
+                            }
+                            break;
+                        }
+                        case 2: accountName = SafeParcelReader.readString(parcel, header); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new AuthScopeList(accountName, scopes);
+            }
+            case 29: {
+                // Same order as SessionInfo.writeToParcel.
+                SessionInfo info = new SessionInfo();
+                info.name = parcel.readString();
+                info.compressed = parcel.readInt() != 0;
+                info.enabled = parcel.readInt() != 0;
+                info.hosts = parcel.createStringArray();
+                info.label = parcel.readString();
+                info.routes = parcel.createStringArray();
+                info.logEnabled = parcel.readInt() != 0;
+                info.dnsServers = parcel.createStringArray();
+                info.wakeLock = parcel.readInt() != 0;
+                info.tetherEnabled = parcel.readInt() != 0;
+                info.dnsForward = parcel.readInt() != 0;
+                return info;
+            }
+            default:
+                throw new IllegalStateException("No creator for kind " + kind);
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        switch (kind) {
+            case 20:
+                return new SignInResult[size];
+            case 21:
+                return new AuthScopeList[size];
+            case 29:
+                return new SessionInfo[size];
+            default:
+                return new Parcelable[size];
+        }
+    }
+}

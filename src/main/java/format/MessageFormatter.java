@@ -1,0 +1,5 @@
+package format;
+
+/** Same helpers as app.util.MessageFormatter. */
+public final class MessageFormatter extends app.util.MessageFormatter {
+}

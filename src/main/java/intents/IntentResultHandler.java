@@ -1,0 +1,7 @@
+package intents;
+
+import android.content.Intent;
+
+public interface IntentResultHandler {
+    void onResult(int resultCode, Intent data);
+}

@@ -1,0 +1,5 @@
+package parcel;
+
+/** Same base as safeparcel.AbstractSafeParcelable. */
+public abstract class ParcelableBase extends safeparcel.AbstractSafeParcelable {
+}

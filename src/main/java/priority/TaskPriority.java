@@ -1,0 +1,5 @@
+package priority;
+
+public enum TaskPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,164 @@
+package profile;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Writes SafeParcelable fields: each field is an (id, size) header then its value; null values
+ * are left out. Callers use two sets of names for the object header calls.
+ */
+public final class ParcelWriter {
+
+    private ParcelWriter() {
+    }
+
+    // Header for a field whose size is known up front.
+    public static void writeHeader(Parcel parcel, int id, int size) {
+        parcel.writeInt(id | (size << 16));
+    }
+
+    public static void writeFieldHeader(Parcel parcel, int id, int size) {
+        writeHeader(parcel, id, size);
+    }
+
+    public static void beginFixedHeader(Parcel parcel, int id, int size) {
+        writeHeader(parcel, id, size);
+    }
+
+    // Header whose size is filled in by finishObjectHeader; returns the start of the value.
+    public static int beginObjectHeader(Parcel parcel, int id) {
+        parcel.writeInt(id | 0xFFFF0000);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static int beginHeader(Parcel parcel, int id) {
+        return beginObjectHeader(parcel, id);
+    }
+
+    public static void finishObjectHeader(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    public static void finishHeader(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void endObjectHeader(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void endHeader(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeString(Parcel parcel, int id, String value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeString(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        value.writeToParcel(parcel, flags);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeBundle(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeStringList(Parcel parcel, int id, List<String> value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeStringList(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeBinder(Parcel parcel, int id, IBinder value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeStrongBinder(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeIBinder(Parcel parcel, int id, IBinder value) {
+        writeBinder(parcel, id, value);
+    }
+
+    public static void writeByteArray(Parcel parcel, int id, byte[] value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeByteArray(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeList(Parcel parcel, int id, List value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeList(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeIntegerList(Parcel parcel, int id, List<Integer> value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeInt(value.size());
+        for (Integer item : value) {
+            parcel.writeInt(item);
+        }
+        finishObjectHeader(parcel, start);
+    }
+
+    // Each element is a presence flag, then its size, then its fields.
+    public static void writeTypedArray(Parcel parcel, int id, Parcelable[] value, int flags) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeInt(value.length);
+        for (Parcelable item : value) {
+            if (item == null) {
+                parcel.writeInt(0);
+                continue;
+            }
+            int sizePos = parcel.dataPosition();
+            parcel.writeInt(1);
+            int itemStart = parcel.dataPosition();
+            item.writeToParcel(parcel, flags);
+            int itemEnd = parcel.dataPosition();
+            parcel.setDataPosition(sizePos);
+            parcel.writeInt(itemEnd - itemStart);
+            parcel.setDataPosition(itemEnd);
+        }
+        finishObjectHeader(parcel, start);
+    }
+}

@@ -1,0 +1,6 @@
+package runner;
+
+import androidx.lifecycle.ViewModel;
+
+public final class DefaultTaskRunner extends ViewModel {
+}

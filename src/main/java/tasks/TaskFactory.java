@@ -1,0 +1,7 @@
+package tasks;
+
+import app.concurrent.FailureSignal;
+
+public interface TaskFactory {
+    Object sneakyThrow(FailureSignal signal);
+}

@@ -1,0 +1,5 @@
+package taskutil;
+
+/** Same helpers as app.ipc.AppState. */
+public final class TaskUtils extends app.ipc.AppState {
+}
