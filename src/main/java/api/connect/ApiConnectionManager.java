@@ -50,8 +50,8 @@ public final class ApiConnectionManager implements Handler.Callback {
     public final app.util.ConnectionConfig availability;
     public app.common.ScopeListResponse pendingTelemetry;
     public final Context appContext;
-    public final app.collect.TrackedList activeSet;
-    public final app.collect.TrackedList pendingKeys;
+    public final androidx.collection.ArraySet activeSet;
+    public final androidx.collection.ArraySet pendingKeys;
     public final AtomicInteger clientIdCounter;
     public final Nr handler;
     public volatile boolean checkingEnabled;
@@ -68,8 +68,8 @@ public final class ApiConnectionManager implements Handler.Callback {
         this.sessionCounter = new AtomicInteger(0);
         // Initial capacity 5 and concurrency level 1.
         this.clients = new ConcurrentHashMap(5, 0.75f, 1);
-        this.activeSet = new app.collect.TrackedList(0);
-        this.pendingKeys = new app.collect.TrackedList(0);
+        this.activeSet = new androidx.collection.ArraySet(0);
+        this.pendingKeys = new androidx.collection.ArraySet(0);
         this.checkingEnabled = true;
         this.appContext = context;
         Nr nr = new Nr(looper, this, 2);
@@ -213,7 +213,7 @@ public final class ApiConnectionManager implements Handler.Callback {
                     // If the counter has changed since then, the request fails with signOutStatus
                     // and the client is cancelled, even though it was created or found just above.
                     if (this.sessionCounter.get() != target.requestId) {
-                        target.callback.fail(signOutStatus);
+                        target.callback.onFailure(signOutStatus);
                         client.cancel();
                     } else {
                         client.enqueue(target.callback);
@@ -243,9 +243,8 @@ public final class ApiConnectionManager implements Handler.Callback {
                     if (errCode == 13) {
                         this.availability.getClass();
                         AtomicBoolean cancelled = app.util.AtomicFlags.canceled;
-                        StringBuilder sb = app.text.MessageFormatter.join(
-                            "Error resolution was canceled by the user, original error message: ",
-                            app.util.ConnectResult.errorName(errCode), ": ");
+                        StringBuilder sb = new StringBuilder("Error resolution was canceled by the user, original error message: ")
+                            .append(app.util.ConnectResult.errorName(errCode)).append(": ");
                         sb.append(err.detail);
                         record2.failAll(new Status(17, sb.toString(), null, null));
                     } else {
@@ -254,8 +253,7 @@ public final class ApiConnectionManager implements Handler.Callback {
                     }
                 } else {
                     Exception e = new Exception();
-                    String notFound = app.text.MessageFormatter.format(sessionId,
-                        "Could not find API instance ", " while trying to fail enqueued calls.");
+                    String notFound = "Could not find API instance " + sessionId + " while trying to fail enqueued calls.";
                     // Only logged. The error has no record to fail, and the message is consumed.
                     Log.wtf("GoogleApiManager", notFound, e);
                 }
@@ -287,7 +285,7 @@ public final class ApiConnectionManager implements Handler.Callback {
                                         cached = (Boolean) res;
                                     } else {
                                         String detail = app.holder.HostUtils.formatArgs(new Object[0]);
-                                        throw new androidx.fragment.app.uff97uffc2uffc2uffc3uff80uffc3uffb0uff97uffc2(detail);
+                                        throw new IllegalStateException(detail);
                                     }
                                 } catch (ReflectiveOperationException reflectiveOperationException) {
                                     cached = Boolean.valueOf(false);
@@ -336,8 +334,8 @@ public final class ApiConnectionManager implements Handler.Callback {
                 // Every recorded sign-in client is removed from the map and cancelled, then the
                 // key set is emptied. Keys whose record is already gone are skipped.
                 Iterator pending = this.pendingKeys.iterator();
-                while (((app.collect.TrackedIterator) pending).hasNext()) {
-                    Object key = ((app.collect.TrackedIterator) pending).next();
+                while (pending.hasNext()) {
+                    Object key = pending.next();
                     ClientRecord record3 = (ClientRecord) this.clients.remove(
                         (ConnectionKey) key
                     );

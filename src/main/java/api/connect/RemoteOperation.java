@@ -19,12 +19,12 @@ public abstract class RemoteOperation {
         code = serviceCode;
     }
 
-    public abstract boolean canRun(ClientRequest client);
+    public abstract boolean canRun(ClientRecord client);
 
     /**
      * May throw DeadObjectException when the remote process has died.
      */
-    public abstract void execute(ClientRequest client) throws DeadObjectException;
+    public abstract void execute(ClientRecord client) throws DeadObjectException;
 
     public abstract void onFailure(Status status);
 
@@ -34,7 +34,7 @@ public abstract class RemoteOperation {
                                   boolean noCache);
 
     public abstract NamedVersion[] createResults(
-            ClientRequest client);
+            ClientRecord client);
 
     /**
      * Converts a {@link RemoteException} to a {@link Status}.

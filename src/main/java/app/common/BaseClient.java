@@ -25,11 +25,8 @@ public abstract class BaseClient extends ServiceClient implements ApiClient {
 
     public BaseClient(Context context, Looper looper, int clientId, AdRequestParams requestParams,
                       ConnectionCallbacks connectionCallbacks, ResultListener resultListener) {
-        // Both listeners are checked before being wrapped in ListenerAdapter for the superclass.
-        Preconditions.checkNotNull(connectionCallbacks);
-        Preconditions.checkNotNull(resultListener);
         super(context, looper, ContextHelper.getInstance(context), ConnectionConfig.DEFAULT, clientId,
-                new ListenerAdapter(connectionCallbacks), new ListenerAdapter(resultListener),
+                adapt(connectionCallbacks), adapt(resultListener),
                 (String) requestParams.attributionTag);
 
         // Unchecked cast: a set holding non-Scope elements fails with ClassCastException in the
@@ -42,6 +39,12 @@ public abstract class BaseClient extends ServiceClient implements ApiClient {
             }
         }
         this.scopes = scopes;
+    }
+
+    // Both listeners are checked before being wrapped in ListenerAdapter for the superclass.
+    private static ListenerAdapter adapt(Object listener) {
+        Preconditions.checkNotNull(listener);
+        return new ListenerAdapter(listener);
     }
 
     /**

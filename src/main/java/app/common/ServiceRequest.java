@@ -13,7 +13,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.ads.b4;
 
-import app.ipc2.ParcelReader;
+import app.common2.SafeParcelReader;
 import app.parcel.AbstractSafeParcelable;
 import app.util.NamedVersion;
 import core.api.ConfigStore;
@@ -73,16 +73,16 @@ public final class ServiceRequest extends AbstractSafeParcelable {
                 if (accessor instanceof AccountAccessor) {
                     accessor1 = (AccountAccessor) accessor;
                 } else {
-                    accessor1 = new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                    accessor1 = new BinderProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                 }
                 if (accessor1 != null) {
                     // Clear the calling identity for the cross-process call; finally restores it
                     // even if the call throws.
                     final long token = Binder.clearCallingIdentity();
                     try {
-                        b4 proxy = (AccountAccessorProxy) accessor1;
+                        b4 proxy = (BinderProxy) accessor1;
                         Parcel parcel = proxy.o0OoOo0(proxy.o0000o(), 2);
-                        resolvedAccount = (Account) ParcelReader.readParcelable(parcel, Account.CREATOR);
+                        resolvedAccount = (Account) SafeParcelReader.readParcelable(parcel, Account.CREATOR);
                         parcel.recycle();
                     } catch (RemoteException e) {
                         Log.w("AccountAccessor", "Remote account accessor probably died");

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.b4;
-import com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3;
 
 import app.ads.AdFrame;
 import app.ads.ObjectWrapper;
@@ -28,7 +27,7 @@ public final class ProviderProxy extends b4 {
       parcel.writeInt(n);
       ParcelReader.writeWrapper(parcel, wrapper1);
       // The code 8 separates this call from queryItem (2) and queryEntry (4).
-      return uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOOo(this.o0OoOo0(parcel, 8));
+      return ParcelReader.readFrame(this.o0OoOo0(parcel, 8));
    }
 
    public final AdFrame queryItem(ObjectWrapper wrapper, String string, int n) throws RemoteException {
@@ -37,7 +36,7 @@ public final class ProviderProxy extends b4 {
       parcel.writeString(string);
       parcel.writeInt(n);
       // Same layout as queryEntry; only the code differs.
-      return uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOOo(this.o0OoOo0(parcel, 2));
+      return ParcelReader.readFrame(this.o0OoOo0(parcel, 2));
    }
 
    public final AdFrame queryEntry(ObjectWrapper wrapper, String string, int n) throws RemoteException {
@@ -45,6 +44,6 @@ public final class ProviderProxy extends b4 {
       ParcelReader.writeWrapper(parcel, wrapper);
       parcel.writeString(string);
       parcel.writeInt(n);
-      return uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOOo(this.o0OoOo0(parcel, 4));
+      return ParcelReader.readFrame(this.o0OoOo0(parcel, 4));
    }
 }

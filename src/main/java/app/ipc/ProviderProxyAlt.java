@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.b4;
-import com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3;
 
 import app.ads.AdFrame;
 import app.ads.ObjectWrapper;
@@ -27,7 +26,7 @@ public final class ProviderProxyAlt extends b4 {
      parcel.writeString(string);
      parcel.writeInt(n);
      ParcelReader.writeWrapper(parcel,wrapper1);
-     return uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOOo(this.o0OoOo0(parcel,3));
+     return ParcelReader.readFrame(this.o0OoOo0(parcel,3));
     }
 
     public final AdFrame queryRange(ObjectWrapper wrapper,String string,int n,ObjectWrapper wrapper1) throws RemoteException{
@@ -37,6 +36,6 @@ public final class ProviderProxyAlt extends b4 {
      parcel.writeInt(n);
      ParcelReader.writeWrapper(parcel,wrapper1);
      // Code 2 here is chosen by this class and is distinct from queryPaged's 3.
-     return uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOOo(this.o0OoOo0(parcel,2));
+     return ParcelReader.readFrame(this.o0OoOo0(parcel,2));
     }
 }

@@ -22,7 +22,7 @@ public final class PriorityRunnable implements Runnable {
                     runnable.run();
                     return;
                 } catch (Exception e) {
-                    core.model.Descriptor.logError("Executor", "Background execution failure.", e);
+                    android.util.Log.e("TRuntime.Executor", "Background execution failure.", e);
                     return;
                 }
             case 1:

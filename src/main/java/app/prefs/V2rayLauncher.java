@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.internal.measurement.D1;
 import com.google.android.gms.internal.measurement.F1;
 import com.google.android.gms.internal.measurement.m1;
@@ -37,9 +41,6 @@ import components.ComponentProvider;
 import logging.LogUtil;
 import container.ComponentContainer;
 import factory.ComponentFactory;
-import insets.Insets;
-import insets.InsetsListener;
-import broadcast.BroadcastSender;
 import profile.LineListener;
 import profile.ParcelWriter;
 
@@ -47,7 +48,7 @@ import profile.ParcelWriter;
  * Each instance's behaviour is chosen by mode. getFlag, onLine and toString switch on it, so a
  * given instance is only meaningful for the modes those switches handle.
  */
-public final class V2rayLauncher implements FlagSupplier2, InsetsListener, ComponentProvider, LineListener {
+public final class V2rayLauncher implements FlagSupplier2, OnApplyWindowInsetsListener, ComponentProvider, LineListener {
     public final int mode;
     /**
      * These statics are shared by all callers. sContext must be set before sendStopBroadcast, and
@@ -71,7 +72,7 @@ public final class V2rayLauncher implements FlagSupplier2, InsetsListener, Compo
      */
     public static void sendStopBroadcast() {
         Intent intent = new Intent(EvnelioService.stopBroadcastAction);
-        BroadcastSender.getInstance(sContext).send(intent);
+        LocalBroadcastManager.getInstance(sContext).sendBroadcast(intent);
     }
 
     /**
@@ -289,9 +290,9 @@ public final class V2rayLauncher implements FlagSupplier2, InsetsListener, Compo
         return arrayList;
     }
 
-    @Override // insets.InsetsListener
-    public final Insets applyWindowInsets(View view, Insets insets) {
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.getBottom());
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.getSystemWindowInsetBottom());
         return insets;
     }
 

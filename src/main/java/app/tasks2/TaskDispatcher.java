@@ -15,7 +15,7 @@ import client.ClientRequest;
 import app.common.AccountAccessor;
 import app.util.ConnectResult;
 import core.api.ApiClient;
-import manager.ApiConnection;
+import api.connect.ClientRecord;
 import api.connect.ApiConnectionManager;
 import api.connect.ConnectionKey;
 
@@ -93,7 +93,7 @@ public final class TaskDispatcher implements Runnable {
                 ClientRequest clientRequest = (ClientRequest) argument;
                 ApiConnectionManager connectionManager = (ApiConnectionManager) clientRequest.manager;
                 ConnectionKey connectionKey = (ConnectionKey) clientRequest.key;
-                ApiConnection connection = (ApiConnection) connectionManager.clients.get(connectionKey);
+                ClientRecord connection = (ClientRecord) connectionManager.clients.get(connectionKey);
                 // If no connection is registered for the key, the result is dropped.
                 if (connection != null) {
                     ConnectResult connectResult = (ConnectResult) payload;
@@ -124,11 +124,11 @@ public final class TaskDispatcher implements Runnable {
                             apiClient.setPackageName("Failed to get service from broker.");
                             // A SecurityException is reported to the connection as a failed result
                             // with code 10.
-                            connection.deliver(new ConnectResult(10), null);
+                            connection.onResult(new ConnectResult(10));
                             return;
                         }
                     } else {
-                        connection.deliver(connectResult, null);
+                        connection.onResult(connectResult);
                         return;
                     }
                 } else {

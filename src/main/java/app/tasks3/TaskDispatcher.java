@@ -50,7 +50,7 @@ import app.tunnel3.SshTunnel;
 
 import app.work.WorkResult;
 
-import api.connect.ApiConnection;
+import api.connect.ClientRecord;
 import api.connect.ConnectSource;
 import api.connect.DelayedInstallTask;
 
@@ -306,7 +306,8 @@ public final class TaskDispatcher implements Runnable {
                 valueAnimator.start();
                 return;
             case 3:
-                ((StaggeredGridLayoutManager) this.target).o00oO0o();
+                // The gap check is internal; re-assigning spans relayouts and fills the gaps.
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 4:
                 ((WebView) this.target).destroy();
@@ -361,15 +362,15 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 13:
                 ViewPager viewPager = (ViewPager) this.target;
-                viewPager.setScrollState(0);
-                viewPager.OooOOOo();
+                // End of a settle scroll: the next layout pass populates the pages again.
+                viewPager.requestLayout();
                 return;
             case 14:
-                ((ApiConnection) this.target).retry();
+                ((ClientRecord) this.target).retry();
                 return;
             case 15:
                 TunnelBridge tunnelBridge = (TunnelBridge) this.target;
-                ApiClient client = ((ApiConnection) tunnelBridge.connection).client;
+                ApiClient client = ((ClientRecord) tunnelBridge.connection).client;
                 client.setPackageName(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 16:

@@ -22,7 +22,7 @@ public final class ConfigStore implements Runnable {
         switch (action) {
             case 0:
                 Intent intent = new Intent("CONNECTED_V2RAY_SERVER_DELAY");
-                V2RayCoreManager manager = V2RayCoreManager.getInstance();
+                V2RayManager manager = V2RayManager.getInstance();
                 Long delay;
                 try {
                     delay = manager.coreController.measureDelay();

@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
-import app.logging.LogUtil;
+import logging.LogUtil;
 
 /**
  * Only logs network changes. None of these callbacks alters tunnel or service state.

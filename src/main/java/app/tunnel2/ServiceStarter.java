@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import android.content.SharedPreferences;
 
-import app.logging.LogUtil;
+import logging.LogUtil;
 import app.settings.AppPrefs;
 import app.tunnel3.SshTunnel;
 import app.tunnel3.TunnelWatcher;
@@ -33,17 +33,17 @@ public final class ServiceStarter implements Runnable {
             case START:
 				// The whole startup runs while holding the service's monitor.
 				synchronized (service) {
-					LogUtil.setStatus("INICIANDO", service.getString(R.string.starting_service_ssh));
+					LogUtil.updateState("INICIANDO", service.getString(R.string.starting_service_ssh));
 
                     service.logNetworkState();
 
                     String ipAddress = service.getLocalIpAddress();
-                    LogUtil.logInfo("Ip Local: " + ipAddress);
+                    LogUtil.log("Ip Local: " + ipAddress);
 
                     if(service.settings.prefs.getBoolean("wakelock", false)) {
                         service.wakeLock.acquire();
                         service.wakeLock.release();
-                        LogUtil.logInfo("CPU Wakelock Activated");
+                        LogUtil.log("CPU Wakelock Activated");
                     }
 
                     try {
@@ -66,7 +66,7 @@ public final class ServiceStarter implements Runnable {
                         service.workerThread = new Thread(service.tunnelManager);
                         service.workerThread.start();
 
-                        LogUtil.logInfo("<strong><font color=#0062AF>" + service.getString(R.string.app_name) + " Iniciado</font></strong>");
+                        LogUtil.log("<strong><font color=#0062AF>" + service.getString(R.string.app_name) + " Iniciado</font></strong>");
 					} catch (Exception e) {
                         LogUtil.logError(null, e);
 						// On any startup failure a stop is posted to the handler, so it runs
@@ -80,7 +80,7 @@ public final class ServiceStarter implements Runnable {
                 // stop.
                 service.stopForeground(true);
 				service.stopSelf();
-				LogUtil.onServiceStopped(service);
+				LogUtil.updateState("DESCONECTADO", service.getString(R.string.state_disconnected));
 				return;
         }
 	}

@@ -8,9 +8,9 @@ import com.evnelio.sshservice.V2Service;
 
 import java.util.TimerTask;
 
-import app.logging.LogUtil;
+import logging.LogUtil;
 import app.prefs.V2rayLauncher;
-import app.tasks.SessionState;
+import app.tasks.ConfigStore;
 import app.tunnel2.ServiceAction;
 
 /**
@@ -38,14 +38,14 @@ public final class InternetChecker extends TimerTask {
         if (isConnected) {
             if (!firstCheck && LogUtil.isActive()) {
                 Log.d("Tienes internet", "Tienes acceso a internet");
-                LogUtil.addLog("Conectando servidor");
+                LogUtil.log("Conectando servidor");
                 TunnelCallbacks tunnelCallbacks = V2rayLauncher.sConfig;
                 // Throws NullPointerException when no config is set. This call is outside the try,
                 // so the exception leaves run().
                 tunnelCallbacks.getClass();
                 try {
                     LogUtil.updateState("tunnelType", "SSH Connection Established");
-                    LogUtil.addLog("<font color='#00adbe'><strong>V2ray Conectado</strong></font>");
+                    LogUtil.log("<font color='#00adbe'><strong>V2ray Conectado</strong></font>");
                     SshTunnel sshTunnel = tunnelCallbacks.service;
                     sshTunnel.stopRequested = false;
                     sshTunnel.connect();
@@ -56,12 +56,12 @@ public final class InternetChecker extends TimerTask {
         } else {
             System.out.println("Intentos fallidos, no se ha podido conectar");
             Log.d("No tienes internet", "No tienes acceso a internet");
-            LogUtil.addLog("Sin conexión a internet");
+            LogUtil.log("Sin conexión a internet");
             Context context = V2rayLauncher.sContext;
             Intent intent = new Intent(context, V2Service.class);
             intent.putExtra("COMMAND", ServiceAction.STOP_SERVICE);
             context.startService(intent);
-            SessionState.active = null;
+            ConfigStore.config = null;
             V2rayLauncher.sConfig.getClass();
             V2rayLauncher.sendStopBroadcast();
             V2rayLauncher.stopV2ray();

@@ -2,7 +2,7 @@ package app.tunnel3;
 
 import android.widget.Toast;
 
-import app.log.LogUtil;
+import logging.LogUtil;
 
 public final class LatencyReporter implements Runnable {
     public final int mode;
@@ -23,10 +23,10 @@ public final class LatencyReporter implements Runnable {
                     Thread.sleep(2000);
                     long latency = tunnel.latency;
                     if (latency < 200) {
-                        LogUtil.addLog(String.format("Ping Latencia:  <strong><font color=\"#228B22\">%d ms</font></strong>", Long.valueOf(latency)));
+                        LogUtil.log(String.format("Ping Latencia:  <strong><font color=\"#228B22\">%d ms</font></strong>", Long.valueOf(latency)));
                         break;
                     } else if (latency > 200) {
-                        LogUtil.addLog(String.format("Ping Latencia:  <strong><font color=\"red\">%d ms</font></strong>", Long.valueOf(latency)));
+                        LogUtil.log(String.format("Ping Latencia:  <strong><font color=\"red\">%d ms</font></strong>", Long.valueOf(latency)));
                         break;
                     }
                 } catch (InterruptedException e) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.trilead.ssh2.Connection;
 
-import app.log.LogUtil;
+import logging.LogUtil;
 
 public final class PingThread extends Thread {
     public final SshTunnel service;
@@ -21,7 +21,9 @@ public final class PingThread extends Thread {
             if (connection == null) {
                 throw new InterruptedException();
             }
-            long latency = connection.ping();
+            long start = System.currentTimeMillis();
+            connection.ping();
+            long latency = System.currentTimeMillis() - start;
             // Only the first measured latency is kept.
             if (service.latency < 0) {
                 service.latency = latency;
@@ -46,10 +48,10 @@ public final class PingThread extends Thread {
             try {
                 pingOnce();
             } catch (InterruptedException e) {
-                LogUtil.logInfo("pinger stopped");
+                LogUtil.log("pinger stopped");
                 return;
             }
         }
-        LogUtil.logInfo("pinger stopped");
+        LogUtil.log("pinger stopped");
     }
 }

@@ -3,7 +3,7 @@ package app.tunnel3;
 import android.app.Service;
 
 import app.service2.ServiceHost;
-import app.log.LogUtil;
+import logging.LogUtil;
 
 public final class TunnelCallbacks implements ServiceHost {
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.PrintWriter;
 
-import app.logging.LogUtil;
+import logging.LogUtil;
 import app.prefs.ActivityTaskHolder;
 import app.settings.AppPrefs;
 import app.tunnel.TunnelBridge;
@@ -114,7 +114,7 @@ public final class UdpTunnel {
         try {
             if (thread != null) {
                 Log.e("UDPTunnel start", "UDP Starting");
-                LogUtil.addLog("Iniciando UDP");
+                LogUtil.log("Iniciando UDP");
                 // Throws NullPointerException when no task holder was set, and the catch below
                 // logs it.
                 settings.getClass();
@@ -122,7 +122,7 @@ public final class UdpTunnel {
                 thread.start();
             }
         } catch (Exception e) {
-            LogUtil.addLog("Error: " + e);
+            LogUtil.log("Error: " + e);
         }
     }
 }

@@ -1,13 +1,13 @@
 package appset.client;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.sm;
 
-import app.api.ApiClientBase;
-import app.api.ApiSettings;
-import app.api.ClientOptionsHolder;
+import core.api.ConnectRequest;
+import core.api.HolderProvider;
 import core.api.StatusException;
 import app.util.NamedVersion;
 import app.availability.AvailabilityChecker;
@@ -20,7 +20,7 @@ import api.connect.BatchState;
 
 import appset.api.AppSetClientProvider;
 
-public final class AppSetClient extends ApiClientBase implements AppSetClientProvider {
+public final class AppSetClient extends ConnectRequest implements AppSetClientProvider {
     public static final sm API;
     
     public final Context context;
@@ -35,7 +35,7 @@ public final class AppSetClient extends ApiClientBase implements AppSetClientPro
     }
     
     public AppSetClient(Context ctx, AvailabilityChecker helper) {
-        super(ctx, API, ClientOptionsHolder.DEFAULT, ApiSettings.DEFAULT);
+        super(ctx, API, HolderProvider.DEFAULT, Looper.getMainLooper());
         
         this.context = ctx;
         this.clientHelper = helper;

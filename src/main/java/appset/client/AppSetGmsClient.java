@@ -1,13 +1,13 @@
 package appset.client;
 
-import app.ui.compat.AdListenerBase;
+import app.ui.compat.AdRequestParams;
 
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.api.ConnectionListener;
+import core.api.ConnectionCallbacks;
 import core.api.ResultListener;
 import app.util.NamedVersion;
 import app.common.BaseClient;
@@ -32,7 +32,7 @@ public final class AppSetGmsClient extends BaseClient {
       return "com.google.android.gms.appset.internal.IAppSetService";
    }
 
-   public AppSetGmsClient(Context context, Looper looper, int id, AdListenerBase listenerBase, ConnectionListener connectionListener, ResultListener resultListener) {
+   public AppSetGmsClient(Context context, Looper looper, int id, AdRequestParams listenerBase, ConnectionCallbacks connectionListener, ResultListener resultListener) {
       super(context, looper, id, listenerBase, connectionListener, resultListener);
    }
 

@@ -38,7 +38,7 @@ import appset.client.AppSetCallbackStub;
 import appset.client.AppSetClient;
 import appset.client.AppSetGmsClient;
 import appset.client.AppSetServiceProxy;
-import appset.client.ClientConstants;
+import appset.client.AppSetDefaults;
 
 import profile.ParcelWriter;
 
@@ -46,7 +46,7 @@ import profile.ParcelWriter;
  * variant picks the behaviour. getFlag reads one value per variant, and resolveFlagState treats 6,
  * 7 and all other values differently.
  */
-public final class FlagValueProvider implements ResolverMarker, ResultMarker, ScopeMarker, ModuleChecker, StringTransformer, KeyTransformer, FlagSupplier2 {
+public final class FlagValueProvider implements ResolverMarker, ResultMarker, ScopeMarker, ModuleChecker, StringTransformer, KeyTransformer, FlagSupplier2, api.connect.PairCallback {
     public final int variant;
 
     public FlagValueProvider(int i) {
@@ -274,7 +274,7 @@ public final class FlagValueProvider implements ResolverMarker, ResultMarker, Sc
             AppSetCallbackStub appSetCallbackStub = new AppSetCallbackStub(taskCompletionSource);
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int i = ClientConstants.FLAGS;
+            int i = AppSetDefaults.DEFAULT_VALUE;
             // Under the AIDL convention, 1 marks a non-null parcelable. The object that follows is
             // empty, with its header opened and closed straight away.
             obtain.writeInt(1);

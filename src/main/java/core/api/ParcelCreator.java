@@ -7,8 +7,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.common2.SafeParcelReader;
+import app.common.AccountAccessRequest;
 import app.service2.SessionInfo;
+import app.util.ConnectResult;
 import signin.internal.AuthScopeList;
+import signin.internal.ResolveAccountResponse;
 import signin.internal.SignInResult;
 
 /**
@@ -64,6 +67,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AuthScopeList(accountName, scopes);
             }
+            case 22: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int statusCode = 0;
+                ConnectResult result = null;
+                AccountAccessRequest accountData = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1: statusCode = SafeParcelReader.readInt(parcel, header); break;
+                        case 2: result = (ConnectResult) SafeParcelReader.readFieldParcelable(parcel, header, ConnectResult.CREATOR); break;
+                        case 3: accountData = (AccountAccessRequest) SafeParcelReader.readFieldParcelable(parcel, header, AccountAccessRequest.CREATOR); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ResolveAccountResponse(statusCode, result, accountData);
+            }
             case 29: {
                 // Same order as SessionInfo.writeToParcel.
                 SessionInfo info = new SessionInfo();
@@ -92,6 +112,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SignInResult[size];
             case 21:
                 return new AuthScopeList[size];
+            case 22:
+                return new ResolveAccountResponse[size];
             case 29:
                 return new SessionInfo[size];
             default:

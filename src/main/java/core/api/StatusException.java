@@ -7,8 +7,8 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        // A null OooOOOO becomes an empty string, so the message then ends with ": ".
-        super(status.OooOOO + ": " + (status.OooOOOO == null ? "" : status.OooOOOO));
+        // A null message becomes an empty string, so the message then ends with ": ".
+        super(status.statusCode + ": " + (status.statusMessage == null ? "" : status.statusMessage));
         this.status = status;
     }
 }

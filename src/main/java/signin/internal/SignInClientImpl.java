@@ -1,6 +1,6 @@
 package signin.internal;
 
-import app.ui.compat.AdListenerBase;
+import app.ui.compat.AdRequestParams;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,12 +23,12 @@ public final class SignInClientImpl
         implements ApiClient
 {
     public static final int CLIENT_VERSION = 0;
-    public final AdListenerBase clientSettings;
+    public final AdRequestParams clientSettings;
     public final Bundle extras;
     public final Integer sessionId;
     public final boolean implicitSignIn;
 
-    public SignInClientImpl(final Context context, final Looper looper, final AdListenerBase clientSettings, final Bundle bundle, final ConnectionCallbacks connectionCallbacks, final ResultListener onConnectionFailedListener) {
+    public SignInClientImpl(final Context context, final Looper looper, final AdRequestParams clientSettings, final Bundle bundle, final ConnectionCallbacks connectionCallbacks, final ResultListener onConnectionFailedListener) {
         super(context, looper, 44, clientSettings, connectionCallbacks, onConnectionFailedListener);
         // Always true, so requiresSignIn reports true for every instance.
         this.implicitSignIn = true;
@@ -71,7 +71,7 @@ public final class SignInClientImpl
 
     @Override
     public final Bundle buildExtras() {
-        final AdListenerBase clientSettings = this.clientSettings;
+        final AdRequestParams clientSettings = this.clientSettings;
         final String s = (String)clientSettings.packageName;
         // Adds the real client package only when it differs from this app's own. A null
         // packageName also takes this branch. Extras is changed in place and returned.
@@ -82,7 +82,7 @@ public final class SignInClientImpl
     }
 
     @Override
-    public final String getServiceDescriptor2() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.signin.internal.ISignInService";
     }
 

@@ -2,7 +2,7 @@ package signin.options;
 
 import com.google.android.gms.common.api.Scope;
 
-import Signin_OPTIONS.ClientBuilder;
+import app.builders.ClientBuilder;
 
 public abstract class SignInScopes
 {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3;
 import com.evnelio.http.R;
 import com.evnelio.vpn.EvnelioActivity;
 
@@ -28,8 +27,8 @@ import java.util.Vector;
 import tunnel.RecyclerAdapter;
 import tunnel.AdListener;
 import tunnel.MediationListener;
-import util.LogEntry;
-import util.LogUtil;
+import logging.LogEntry;
+import logging.LogUtil;
 import tasks.LogClickListener;
 
 public final class LogAdapter extends RecyclerAdapter implements Handler.Callback, View.OnTouchListener {
@@ -92,7 +91,7 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
             text = prefix + message;
             logViewHolder.text.setText(Html.fromHtml(text));
         } catch (Exception e) {
-            LogUtil.logException((String) null, e);
+            LogUtil.logError(null, e);
             return;
         }
         LogClickListener clickListener = new LogClickListener(this, i, text);
@@ -119,7 +118,7 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
         Iterator it = this.allLogs.iterator();
         while (it.hasNext()) {
             LogEntry logEntry = (LogEntry) it.next();
-            if (uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooO0oO(logEntry.level) <= this.levelFilter) {
+            if (logEntry.level <= this.levelFilter) {
                 vector.add(logEntry);
             }
         }
@@ -128,10 +127,10 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
     public final void loadLogs() {
         this.allLogs.clear();
         Vector vector = this.allLogs;
-        LinkedList linkedList = LogUtil.logBuffer;
+        LinkedList linkedList = LogUtil.logLines;
         LogEntry[] logEntryArr;
         synchronized (LogUtil.class) {
-            LinkedList buffer = LogUtil.logBuffer;
+            LinkedList buffer = LogUtil.logLines;
             logEntryArr = (LogEntry[]) buffer.toArray(new LogEntry[buffer.size()]);
         }
         Collections.addAll(vector, logEntryArr);
@@ -156,7 +155,7 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
                 }
                 applyFilter();
             } else {
-                if (uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooO0oO(logEntry.level) > this.levelFilter) {
+                if (logEntry.level > this.levelFilter) {
                     return true;
                 }
                 this.filteredLogs.add(logEntry);

@@ -2,7 +2,8 @@ package com.evnelio.sshservice;
 
 import app.tasks.AccountAccessorProxy;
 
-import app.compat.AdCallable;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -34,19 +35,16 @@ import java.util.LinkedList;
 
 import appset.client.TunnelBinder;
 
-import app.broadcast.BroadcastRegistry;
-
 import app.settings.AppPrefs;
 
-import app.status.ConnectionLevel;
-import app.status.LogEntry;
-import app.status.LogUtil;
-import app.status.StateListener;
+import logging.ConnectionStatus;
+import logging.LogEntry;
+import logging.LogUtil;
+import logging.StateListener;
 
 import app.tunnel2.NetworkChangeCallback;
 import app.tunnel2.ServiceStarter;
 
-import app.tunnel3.ConfigStore;
 import app.tunnel3.SshTunnel;
 import app.tunnel3.TunnelWatcher;
 
@@ -104,7 +102,6 @@ public class EvnelioService extends Service implements StateListener {
             return "Indisponivel";
         }
 
-        Object defaultEntry = ConfigStore.defaultEntry;
         String localAddress = "ERROR Obtaining IP";
         try {
             // First non-loopback IPv4 address of any interface
@@ -141,7 +138,7 @@ public class EvnelioService extends Service implements StateListener {
                     setUsesChronometer.invoke(builder, true);
                 }
             } catch (NoSuchMethodException | IllegalArgumentException | InvocationTargetException | IllegalAccessException e) {
-                LogUtil.logStackTrace(null, e);
+                LogUtil.logError(null, e);
             }
         }
     }
@@ -202,7 +199,7 @@ public class EvnelioService extends Service implements StateListener {
         }
     }
 
-    public final synchronized void showNotification(String content, String tag, ConnectionLevel level) {
+    public final synchronized void showNotification(String content, String tag, ConnectionStatus level) {
         String title = getString(R.string.app_name);
         // Only ordinal 0 gets the cloud icon. Every other level shows the connecting icon.
         int iconResId = level.ordinal() != 0 ? R.drawable.ic_connecting : R.drawable.ic_cloud_black_24dp;
@@ -232,9 +229,9 @@ public class EvnelioService extends Service implements StateListener {
 
         this.notificationBuilder.setSmallIcon(iconResId);
         this.notificationBuilder.setContentText(content);
-        this.notificationBuilder.setColor(AdCallable.getColor(getApplicationContext(), R.color.blue3));
+        this.notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
 
-        if (level == ConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT) {
+        if (level == ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT) {
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, null, PendingIntent.FLAG_IMMUTABLE);
             this.notificationBuilder.setContentIntent(contentIntent);
         } else {
@@ -292,18 +289,18 @@ public class EvnelioService extends Service implements StateListener {
         // The tunnel is stopped first and LogUtil is shut down last, so stop messages are still
         // logged. Unregistering on API 24+ matches the registration in onStartCommand.
         stopTunnel();
-        BroadcastRegistry.getInstance(this).unregisterReceiver(this.stateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.stateReceiver);
 
         if (Build.VERSION.SDK_INT >= 24) {
             this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
         }
-        LogUtil.shutdown(this);
+        LogUtil.unregister(this);
     }
 
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        LinkedList list = LogUtil.logBuffer;
+        LinkedList list = LogUtil.logLines;
         LogUtil.addLogItem(new LogEntry(3, "Low Memory Warning!"));
     }
 
@@ -317,17 +314,17 @@ public class EvnelioService extends Service implements StateListener {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(EvnelioService.stopBroadcastAction);
         intentFilter.addAction(EvnelioService.restartBroadcastAction);
-        BroadcastRegistry.getInstance(this).registerReceiver(this.stateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.stateReceiver, intentFilter);
 
-        LogUtil.init(this);
+        LogUtil.register(this);
         // The startTunnel action returns before any notification or starter thread. 2 is
         // START_NOT_STICKY, so the system does not recreate the service after killing it.
         if (intent != null && "com.evnelio.http:startTunnel".equals(intent.getAction())) {
             return 2;
         }
 
-        String defaultTitle = getString(LogUtil.resolveTitle(LogUtil.defaultTitle));
-        showNotification(defaultTitle, "openvpn_newstat", ConnectionLevel.LEVEL_START);
+        String defaultTitle = getString(LogUtil.resolveTitle(LogUtil.mode));
+        showNotification(defaultTitle, "openvpn_newstat", ConnectionStatus.LEVEL_START);
         // ServiceStarter runs on its own thread, not the main thread.
         new Thread(new ServiceStarter(this, 0)).start();
         return 2;
@@ -343,15 +340,15 @@ public class EvnelioService extends Service implements StateListener {
     }
 
     @Override
-    public final void updateState(String s1, String s2, int i, ConnectionLevel connectionLevel, Intent intent) {
+    public final void updateState(String s1, String s2, int i, ConnectionStatus connectionLevel, Intent intent) {
         // State updates are ignored until a worker thread exists. Connected maps to the
         // high-priority tag, and every other level maps to the minimum-priority tag.
         if (this.workerThread == null) {
             return;
         }
 
-        String channelId = connectionLevel.equals(ConnectionLevel.LEVEL_CONNECTED) ? "openvpn_userreq" : "openvpn_bg";
-        String title = getString(LogUtil.resolveTitle(LogUtil.defaultTitle));
+        String channelId = connectionLevel.equals(ConnectionStatus.LEVEL_CONNECTED) ? "openvpn_userreq" : "openvpn_bg";
+        String title = getString(LogUtil.resolveTitle(LogUtil.mode));
         showNotification(title, channelId, connectionLevel);
     }
 }

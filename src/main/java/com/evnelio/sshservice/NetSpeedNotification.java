@@ -86,6 +86,7 @@ public class NetSpeedNotification extends IntentService {
         PendingIntent stopPendingIntent = PendingIntent.getBroadcast(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.addAction(R.drawable.ic_power_settings_new_black_24dp, getString(R.string.stop), stopPendingIntent);
 
+        notificationBuilder.setSmallIcon(R.drawable.ic_arrow_down_24dp);
         Notification noti = notificationBuilder.getNotification();
         // Posting as foreground keeps the service alive while the loop runs. cancelAll in
         // onDestroy removes the notification.

@@ -3,7 +3,7 @@ package com.evnelio.vpn;
 import android.content.Intent;
 
 import app.animation.DrainRunnable;
-import app.logging.LogUtil;
+import logging.LogUtil;
 import app.tunnel3.SshTunnel;
 
 import com.evnelio.http.R;

@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import profile.ProfileInstallerState;
 import security.Crypto;
 import security.Templates;
-import util.LogUtil;
+import logging.LogUtil;
 
 /**
  * Grants reward time after a completed ad. It stores the remaining time, restarts the timer and
@@ -106,7 +106,7 @@ public final class RewardAdShowListener implements IUnityAdsShowListener {
 		bTagDialog.show();
 		// On this match the method returns and the timer started above keeps running. Otherwise it
 		// is cancelled again at the end.
-		if ("tunnelType".equals(LogUtil.tunnelTypeKey)) {
+		if ("tunnelType".equals(LogUtil.mode)) {
 			Log.e("EvnelioActivity", "=>");
 			return;
 		}

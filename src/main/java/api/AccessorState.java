@@ -1,0 +1,5 @@
+package api;
+
+/** Base of KeyedState. */
+public abstract class AccessorState {
+}

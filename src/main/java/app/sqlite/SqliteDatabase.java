@@ -1,0 +1,5 @@
+package app.sqlite;
+
+/** An open SQLite database handed to database listeners. */
+public interface SqliteDatabase {
+}

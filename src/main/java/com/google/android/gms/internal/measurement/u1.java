@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.measurement;
+
+/** Measurement flag holder; flags keep their default values. */
+public final class u1 {
+    public static final MeasurementFlag OooO0O0 = new MeasurementFlag(false);
+}

@@ -1,0 +1,5 @@
+package container;
+
+/** What a component factory reads its dependencies from. */
+public interface ComponentContainer {
+}

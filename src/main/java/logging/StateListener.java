@@ -1,0 +1,7 @@
+package logging;
+
+import android.content.Intent;
+
+public interface StateListener {
+    void updateState(String state, String message, int resId, ConnectionStatus status, Intent intent);
+}
