@@ -59,9 +59,9 @@ public class EvnelioApp extends Application implements Application.ActivityLifec
                 // The previous default handler is kept before being replaced, so CrashReporter
                 // still holds it. Traces go to stack.trace in the app's files directory.
                 crashReporter.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-                crashReporter.context = this;
+                crashReporter.app = this;
                 File filesDir = getFilesDir();
-                crashReporter.traceFile = new File( filesDir, "stack.trace" );
+                crashReporter.logFile = new File( filesDir, "stack.trace" );
                 CrashReporter.instance = crashReporter;
             }
 
@@ -112,7 +112,7 @@ public class EvnelioApp extends Application implements Application.ActivityLifec
         if ( ProfileInstallerState.instance == null )
         {
             ProfileInstallerState profileInstallerState = new ProfileInstallerState();
-            profileInstallerState.context = this;
+            profileInstallerState.app = this;
             ProfileInstallerState.instance = profileInstallerState;
         }
 
@@ -122,7 +122,7 @@ public class EvnelioApp extends Application implements Application.ActivityLifec
         int nightMode;
         // A stored "on" gives mode 2 (night). Anything else, including a missing key, gives mode 1
         // (day), in AppCompatDelegate numbering.
-        if ( new AppPrefs( this ).preferences.getString( "modeNight", "off" ).equals( "on" ) )
+        if ( new AppPrefs( this ).prefs.getString( "modeNight", "off" ).equals( "on" ) )
         {
             nightMode = 2;
         }
@@ -161,7 +161,7 @@ public class EvnelioApp extends Application implements Application.ActivityLifec
                     ThemeDelegate delegate = (ThemeDelegate) ( (WeakReference) refIterator.next() ).get();
                     if ( delegate != null )
                     {
-                        ( (ThemeDelegateImpl) delegate ).applyNightMode( true, true );
+                        ( (ThemeDelegateImpl) delegate ).applyTheme( true, true );
                     }
                 }
             }
