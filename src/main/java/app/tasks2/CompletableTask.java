@@ -48,6 +48,16 @@ public final class CompletableTask extends Task implements ResultSink {
         return this;
     }
 
+    /**
+     * Hands this task's outcome on to the forwarder of a chained continuation.
+     */
+    public final <F extends OnSuccessListener & OnFailureListener & ActionCallback> void forwardTo(F forwarder) {
+        addOnSuccessListener(TaskExecutors.backgroundExecutor, forwarder);
+        addOnFailureListener(TaskExecutors.backgroundExecutor, forwarder);
+        listeners.OooO0Oo(new GuardedForwarder(TaskExecutors.backgroundExecutor, (ActionCallback) forwarder));
+        notifyListeners();
+    }
+
     @Override
     public final Exception getException() {
         synchronized (lock) {

@@ -40,10 +40,7 @@ public final class CompleteRunnable implements Runnable {
                     forwarder.onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                next.addOnSuccessListener(TaskExecutors.backgroundExecutor, forwarder);
-                next.addOnFailureListener(TaskExecutors.backgroundExecutor, forwarder);
-                next.listeners.OooO0Oo(new GuardedForwarder(TaskExecutors.backgroundExecutor, (ActionCallback) forwarder));
-                next.notifyListeners();
+                next.forwardTo(forwarder);
                 return;
             }
         }

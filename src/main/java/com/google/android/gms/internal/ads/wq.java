@@ -1,13 +1,11 @@
 package com.google.android.gms.internal.ads;
 
-import app.tasks2.ActionCallback;
 import app.tasks2.CompletableTask;
 import app.tasks2.ExecutorForwarder;
 import app.tasks2.GuardedForwarder;
 import app.tasks2.OnCompleteListener;
 import app.tasks2.OnSuccessListener;
 import app.tasks2.Task;
-import app.tasks2.TaskExecutors;
 import app.tasks2.TaskRuntimeException;
 
 import java.util.concurrent.CancellationException;
@@ -53,10 +51,7 @@ public final class wq implements Runnable {
                     return;
                 }
                 CompletableTask nextTask = (CompletableTask) next;
-                nextTask.addOnSuccessListener(TaskExecutors.backgroundExecutor, forwarder);
-                nextTask.addOnFailureListener(TaskExecutors.backgroundExecutor, forwarder);
-                nextTask.listeners.OooO0Oo(new GuardedForwarder(TaskExecutors.backgroundExecutor, (ActionCallback) forwarder));
-                nextTask.notifyListeners();
+                nextTask.forwardTo(forwarder);
                 return;
             }
             case 28: {
