@@ -87,7 +87,7 @@ public final class V2RayPoint {
         return System.currentTimeMillis() - start;
     }
 
-    private static void serve(Socket client) {
+    public static void serve(Socket client) {
         try (Socket c = client) {
             InputStream in = c.getInputStream();
             OutputStream out = c.getOutputStream();
@@ -124,7 +124,6 @@ public final class V2RayPoint {
                 });
                 up.start();
                 r.getInputStream().transferTo(out);
-                up.join();
             }
         } catch (Exception ignored) {
         }

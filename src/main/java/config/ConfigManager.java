@@ -1,6 +1,6 @@
 package config;
 
-import tasks.AdFetchTask;
+import app.tasks.BaseActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ConfigManager {
-    public final AdFetchTask context;
+    public final BaseActivity context;
     public static final String configKey;
 
     static {
@@ -25,7 +25,7 @@ public final class ConfigManager {
     }
 
 
-    public ConfigManager(AdFetchTask context) {
+    public ConfigManager(BaseActivity context) {
         this.context = context;
     }
 
@@ -66,7 +66,7 @@ public final class ConfigManager {
     // Reads the saved config if present, else the bundled asset, and decrypts it.
     public JSONObject loadConfig() {
         try {
-            AdFetchTask wrapper = this.context;
+            BaseActivity wrapper = this.context;
             File configF = new File(wrapper.getFilesDir(), "Config.json");
             boolean configFileExists = configF.exists();
             String s;

@@ -1,6 +1,6 @@
 package config;
 
-import tasks.AdFetchTask;
+import app.tasks.BaseActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import broadcast.IntentSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public abstract class CryptoUtils {
    public static final byte[] zeroIv = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -115,12 +115,12 @@ public abstract class CryptoUtils {
 
    public static void exitApp(Activity activity) {
       Intent intent = new Intent(EvnelioService.stopBroadcastAction);
-      IntentSender.getInstance(activity).sendBroadcast(intent);
+      LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
       activity.finishAffinity();
       System.exit(0);
    }
 
-   public static PackageInfo getPackageInfo(AdFetchTask packageManagerWrapper) {
+   public static PackageInfo getPackageInfo(BaseActivity packageManagerWrapper) {
       try {
          return packageManagerWrapper.getPackageManager().getPackageInfo(packageManagerWrapper.getPackageName(), 0);
       } catch (PackageManager.NameNotFoundException e) {

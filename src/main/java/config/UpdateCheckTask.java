@@ -2,7 +2,7 @@ package config;
 
 import android.os.AsyncTask;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.evnelio.vpn.EvnelioActivity;
 
@@ -32,7 +32,8 @@ public final class UpdateCheckTask extends AsyncTask<String, String, String> {
         public String doInBackground(String... urls) {
             try {
                 StringBuilder result = new StringBuilder();
-                URL url = new URL(this.url);
+                // The property points a run at another server (a loopback one in tests).
+                URL url = new URL(System.getProperty("evnelio.configUrl", this.url));
                 HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();

@@ -14,7 +14,7 @@ public final class ProfileInstallerState {
     public EvnelioApp app;
 
     /**
-     * Both values are resolved once at class load. verify compares lowercased input against them,
+     * Both values are resolved once at class load. init compares lowercased input against them,
      * so they can only match if they are lowercase too.
      */
     public static final String expectedPackage = new V2rayLauncher(26).toString();
@@ -31,33 +31,33 @@ public final class ProfileInstallerState {
      * then 0x23. parseInt throws NumberFormatException if the text is not decimal, and the class
      * then fails to initialize.
      */
-    public static final int level = Integer.parseInt(new String(new byte[]{(byte) (-2026746853 >>> 6)}));
+    public static final int minTime = Integer.parseInt(new String(new byte[]{(byte) (-2026746853 >>> 6)}));
 
-    public static final String handlerText = new ProfileResultHandler(0).toString();
-    public static final String token = new String(new byte[]{(byte) (324822193 >>> 8), (byte) (1520554810 >>> 11)});
-    public static final String marker = new String(new byte[]{(byte) (-1421794661 >>> 19), (byte) (-1914411189 >>> 5)});
-    public static final String label = new String(new byte[]{(byte) (-551733599 >>> 7), (byte) (835796308 >>> 19)});
-    public static final String symbol = new String(new byte[]{(byte) (202847515 >>> 12)});
+    public static final String timeFileName = new ProfileResultHandler(0).toString();
+    public static final String daysLabel = new String(new byte[]{(byte) (324822193 >>> 8), (byte) (1520554810 >>> 11)});
+    public static final String hoursLabel = new String(new byte[]{(byte) (-1421794661 >>> 19), (byte) (-1914411189 >>> 5)});
+    public static final String minutesLabel = new String(new byte[]{(byte) (-551733599 >>> 7), (byte) (835796308 >>> 19)});
+    public static final String secondsLabel = new String(new byte[]{(byte) (202847515 >>> 12)});
 
-    public static final int maxRetries = 6;
-    public static final int threshold = Integer.parseInt(new String(new byte[]{(byte) (1716293366 >>> 21), (byte) (-1355554948 >>> 16)}));
+    public static final int dayLimit = 6;
+    public static final int hourLimit = Integer.parseInt(new String(new byte[]{(byte) (1716293366 >>> 21), (byte) (-1355554948 >>> 16)}));
     /**
-     * capacity and bound are built from the same bytes, so they always hold the same value.
+     * minuteLimit and secondLimit are built from the same bytes, so they always hold the same value.
      */
-    public static final int capacity = Integer.parseInt(new String(new byte[]{(byte) (-1017209573 >>> 20), (byte) (539085863 >>> 11)}));
-    public static final int bound = Integer.parseInt(new String(new byte[]{(byte) (-1017209573 >>> 20), (byte) (539085863 >>> 11)}));
-    public static final String keyword = new String(new byte[]{(byte) (1043251821 >>> 1), (byte) (-287071867 >>> 3), (byte) (1841472271 >>> 4), (byte) (-110015463 >>> 6), (byte) (1746422651 >>> 15), (byte) (821382089 >>> 24)});
-    public static final String phrase = new String(new byte[]{(byte) (-2030545972 >>> 21), (byte) (-557267375 >>> 5), (byte) (806974706 >>> 24), (byte) (-1970722719 >>> 1), (byte) (-1293318298 >>> 11), (byte) (404479979 >>> 23), (byte) (1845069338 >>> 11)});
+    public static final int minuteLimit = Integer.parseInt(new String(new byte[]{(byte) (-1017209573 >>> 20), (byte) (539085863 >>> 11)}));
+    public static final int secondLimit = Integer.parseInt(new String(new byte[]{(byte) (-1017209573 >>> 20), (byte) (539085863 >>> 11)}));
+    public static final String minutesLimitText = new String(new byte[]{(byte) (1043251821 >>> 1), (byte) (-287071867 >>> 3), (byte) (1841472271 >>> 4), (byte) (-110015463 >>> 6), (byte) (1746422651 >>> 15), (byte) (821382089 >>> 24)});
+    public static final String secondsLimitText = new String(new byte[]{(byte) (-2030545972 >>> 21), (byte) (-557267375 >>> 5), (byte) (806974706 >>> 24), (byte) (-1970722719 >>> 1), (byte) (-1293318298 >>> 11), (byte) (404479979 >>> 23), (byte) (1845069338 >>> 11)});
     /**
-     * These are the same bytes as keyword, so magnitude is keyword parsed as an int.
+     * These are the same bytes as minutesLimitText, so expectedLimit is it parsed as an int.
      */
-    public static final int magnitude = Integer.parseInt(new String(new byte[]{(byte) (1043251821 >>> 1), (byte) (-287071867 >>> 3), (byte) (1841472271 >>> 4), (byte) (-110015463 >>> 6), (byte) (1746422651 >>> 15), (byte) (821382089 >>> 24)}));
-    public static final int quota = Integer.parseInt(new String(new byte[]{(byte) (929909671 >>> 24), (byte) (-298087275 >>> 6), (byte) (-31981162 >>> 15), (byte) (-563050110 >>> 3), (byte) (1929774291 >>> 13), (byte) (-2096814579 >>> 20), (byte) (-733380371 >>> 11)}));
-    public static final String launcherText = new V2rayLauncher(25).toString();
-    public static final int launcherNumber = Integer.parseInt(new V2rayLauncher(27).toString());
+    public static final int expectedLimit = Integer.parseInt(new String(new byte[]{(byte) (1043251821 >>> 1), (byte) (-287071867 >>> 3), (byte) (1841472271 >>> 4), (byte) (-110015463 >>> 6), (byte) (1746422651 >>> 15), (byte) (821382089 >>> 24)}));
+    public static final int retryCount = Integer.parseInt(new String(new byte[]{(byte) (929909671 >>> 24), (byte) (-298087275 >>> 6), (byte) (-31981162 >>> 15), (byte) (-563050110 >>> 3), (byte) (1929774291 >>> 13), (byte) (-2096814579 >>> 20), (byte) (-733380371 >>> 11)}));
+    public static final String storeInstaller = new V2rayLauncher(25).toString();
+    public static final int maxSize = Integer.parseInt(new V2rayLauncher(27).toString());
 
     // Throws when the package name or the app name is not the expected one.
-    public static void verify() {
+    public static void init() {
         ProfileInstallerState state = instance;
         // With no instance set, nothing is checked and nothing is thrown.
         if (state == null) return;

@@ -13,7 +13,7 @@ import app.database.DatabaseFactory;
 import app.prefs.ProfileStore;
 import app.sink.ProfileSink;
 import app.storage.ProfileInstallTask;
-import results.ResultMarker;
+import appset.internal.ResultMarker;
 
 /**
  * Behaviour depends on kind: kind 7 suppresses all log output, and every other kind logs.

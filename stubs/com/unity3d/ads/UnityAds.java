@@ -1,9 +1,10 @@
 // Stand-in for the Unity Ads SDK (com.unity3d.ads.UnityAds, 4.x API): no network, callbacks posted
-// on the main looper as the real SDK posts them. Loads succeed and shows complete unless a test sets
-// loadError / showError.
+// on the main looper as the real SDK posts them; a show puts up a plain placeholder. Loads succeed and
+// shows complete unless a test sets loadError / showError.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,12 @@ public final class UnityAds {
                 listener.onUnityAdsShowFailure(placementId, error, "Show failed: " + error);
                 return;
             }
+            // The ad is a plain full-screen placeholder, closed when the ad completes.
+            Dialog ad = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            ad.setTitle(placementId);
+            ad.show();
             listener.onUnityAdsShowStart(placementId);
+            ad.dismiss();
             listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
         });
     }

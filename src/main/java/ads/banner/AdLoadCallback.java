@@ -18,7 +18,7 @@ public final class AdLoadCallback extends ads.base.BaseCallback {
             default:
                 scar.wrapper.ScarRewardedAdWrapper wrapper = (scar.wrapper.ScarRewardedAdWrapper) this.target;
 
-                wrapper.listener.onAdFailedToLoad(
+                wrapper.handler.onAdFailedToLoad(
                         adErrorJson.code,
                         adErrorJson.toString());
 
@@ -55,11 +55,11 @@ public final class AdLoadCallback extends ads.base.BaseCallback {
 
                 Cb rtbWrapper = (Cb) event;
 
-                wrapper.listener.onAdLoaded();
+                wrapper.handler.onAdLoaded();
 
                 rtbWrapper.OooO0OO.OooOOO = wrapper.forwarder;
 
-                wrapper.scarAdapter.adHandler = rtbWrapper;
+                wrapper.wrapper.adHandler = rtbWrapper;
 
                 if (wrapper.adapter != null) {
                     wrapper.adapter.onAdLoaded();

@@ -72,11 +72,11 @@ public final class RewardedAdLoadCallback extends ads.base.BaseCallback {
 
                 scar.wrapper.ScarInterstitialAdWrapper wrapper = (scar.wrapper.ScarInterstitialAdWrapper) target;
 
-                wrapper.listener.onAdLoaded();
+                wrapper.handler.onAdLoaded();
 
                 interstitial.setEventListener(wrapper.forwarder);
 
-                wrapper.scarAdapter.adHandler = interstitial;
+                wrapper.wrapper.adHandler = interstitial;
 
                 if (wrapper.adapter != null) {
                     wrapper.adapter.onAdLoaded();

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import ads.listener2.AdRequestConfig;
 import ads.response.AdFormat;
-import ads.response.DelayedTask;
+import ads.response.AdResponse;
 import com.google.android.gms.ads.AdView;
 import com.unity3d.services.banners.BannerView;
 
-public final class ScarBannerWrapper extends AdWrapper {
+public final class ScarBannerWrapper extends ScarAdWrapperBase {
 
     public BannerView bannerView;
     public AdView adView;
@@ -17,14 +17,14 @@ public final class ScarBannerWrapper extends AdWrapper {
 
     // Attaches the ad view to the banner, configures it and requests an ad
     @Override
-    public final void loadAd(final DelayedTask base) {
+    public final void loadAd(final AdResponse base) {
         // Silently does nothing unless both views are set; no error is reported.
         if (bannerView != null && adView != null) {
             bannerView.addView(adView);
             adView.setAdSize(new AdFormat(width, height));
-            adView.setAdUnitId(requestConfig.placementId);
+            adView.setAdUnitId(config.placementId);
             // Requires the inherited base to be a ScarBannerListener, otherwise this cast throws.
-            adView.setAdListener(((ScarBannerListener)this.base).listener);
+            adView.setAdListener(((ScarBannerListener)this.listener).listener);
             // The parameter shadows the inherited base field, so the argument is the request
             // passed.
             adView.loadAd(base);

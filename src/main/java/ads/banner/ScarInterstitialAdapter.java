@@ -7,14 +7,13 @@ import com.google.android.gms.internal.ads.Cb;
 
 import ads.listener2.ActivityListener;
 import ads.listener2.AdRequestConfig;
-import app.tunnel.TunnelBridge;
 
-public final class ScarInterstitialAdapter extends AdapterBase implements ActivityListener {
+public final class ScarInterstitialAdapter extends ScarAdWrapperBase implements ActivityListener {
 
     public ScarInterstitialAdapter(
             Context context,
             AdRequestConfig adConfig,
-            TunnelBridge tunnelBridge,
+            Object tunnelBridge,
             com.unity3d.scar.adapter.common.uffb0uff80uffa5uffacuff9cuff80uff97uffcfuffa2 scarConfig,
 
 
@@ -40,7 +39,7 @@ public final class ScarInterstitialAdapter extends AdapterBase implements Activi
                     com.unity3d.scar.adapter.common.uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0 error =
                             com.unity3d.scar.adapter.common.uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0.OooO00o(this.config);
 
-                    this.errorHandler.handleError(error);
+                    this.handler.handleError(error);
                 }
                 break;
             default:
@@ -48,35 +47,35 @@ public final class ScarInterstitialAdapter extends AdapterBase implements Activi
                 // the ad.
                 if (this.adHandler != null) {
                     ((Cb) this.adHandler).OooO0O0(
-                            activity, ((ScarRewardedAdapter) this.owner).cacheSource);
+                            activity, ((ScarRewardedAdapter) this.listener).cacheSource);
                 } else {
                     com.unity3d.scar.adapter.common.uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0 error =
                             com.unity3d.scar.adapter.common.uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0.OooO00o(this.config);
 
-                    this.errorHandler.handleError(error);
+                    this.handler.handleError(error);
                 }
                 break;
         }
     }
 
     @Override
-    public final void loadAd(admodel.AdResponseJson adResponseJson) {
+    public final void loadAd(ads.response.AdResponse adResponseJson) {
         // Loads by placementId only. The owner's callback later stores the loaded ad in the
         // owner's scarAdapter.adHandler, which onActivityReady needs in order to show.
         switch (this.mode) {
             case 0:
                 adloader.ScarAdLoader.load(
-                        this.scarHandler,
+                        this.context,
                         this.config.placementId,
                         adResponseJson,
-                        ((InterstitialLoadBridge) this.owner).loadCallback);
+                        ((InterstitialLoadBridge) this.listener).loadCallback);
                 break;
             default:
                 Cb.OooO00o(
-                        this.scarHandler,
+                        this.context,
                         this.config.placementId,
                         adResponseJson,
-                        ((ScarRewardedAdapter) this.owner).loadCallback);
+                        ((ScarRewardedAdapter) this.listener).loadCallback);
                 break;
         }
     }

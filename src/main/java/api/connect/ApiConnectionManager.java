@@ -380,10 +380,10 @@ public final class ApiConnectionManager implements Handler.Callback {
                     ClientRecord recordC = (ClientRecord) this.clients.get(msg.obj);
                     Preconditions.checkNotNull(recordC.manager.handler);
                     ApiClient client3 = recordC.client;
-                    // The idle timeout acts only on a connecting client with no features. With no
+                    // The idle timeout acts only on a connected client with no features. With no
                     // pending results the timeout reason is passed to the client; otherwise the
                     // work is retried.
-                    if (client3.isConnecting() && recordC.features.isEmpty()) {
+                    if (client3.isConnected() && recordC.features.isEmpty()) {
                         vw results = recordC.pendingResults;
                         if (results.OooO00o.isEmpty() && results.OooO0O0.isEmpty()) {
                             client3.setPackageName("Timing out service connection.");

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.database.DatabaseListener;
-import app.storage.DatabaseHandle;
+import app.sqlite.SqliteDatabase;
 
 public final class TextHolder implements DatabaseListener {
     public static TextHolder instance;
@@ -13,7 +13,7 @@ public final class TextHolder implements DatabaseListener {
     }
 
     @Override
-    public void onDatabaseOpened(DatabaseHandle database) {
+    public void onDatabaseOpened(SqliteDatabase database) {
     }
 
     public TextHolder(String text) {

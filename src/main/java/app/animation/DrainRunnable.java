@@ -2,6 +2,8 @@ package app.animation;
 
 import app.tasks2.ActionCallback;
 import app.tasks2.GuardedForwarder;
+import com.evnelio.vpn.ConnectionStatusTask;
+import com.evnelio.vpn.EvnelioActivity;
 
 /**
  * Runnable that switches on kind. 29: a task's cancel callback.
@@ -18,6 +20,16 @@ public final class DrainRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 10: {
+                // ConnectionStatusTask's periodic check, on the UI thread
+                EvnelioActivity activity = (EvnelioActivity) ((ConnectionStatusTask) owner).disconnectLoop;
+                activity.updateButtonState(activity.starterButton, activity);
+                return;
+            }
+            case 12:
+                // TorrentDetectionTask's timer tick, on the handler's thread
+                ((com.evnelio.vpn.TorrentDetectionTask) owner).detection.check();
+                return;
             case 29: {
                 GuardedForwarder forwarder = (GuardedForwarder) owner;
                 synchronized (forwarder.lock) {

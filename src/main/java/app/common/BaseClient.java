@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Scope;
 
+import app.tunnel.TunnelBridge;
 import app.ui.compat.AdRequestParams;
 import app.util.ConnectionConfig;
 import core.api.ApiClient;
@@ -53,6 +54,11 @@ public abstract class BaseClient extends ServiceClient implements ApiClient {
     @Override
     public final Set getScopes() {
         return requiresSignIn() ? this.scopes : Collections.emptySet();
+    }
+
+    // Api.Client.onUserSignOut: these clients keep no sign-in state to drop.
+    @Override
+    public void setClientListener(TunnelBridge tunnelBridge) {
     }
 
     @Override

@@ -101,8 +101,10 @@ public abstract class ServiceClient {
         return Collections.emptySet();
     }
 
+    // Every caller passes the reason the connection is dropped (Api.Client.disconnect(String)).
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+        disconnect();
     }
 
     public void setRequiredFeature(ListenerUnregistrar unregistrar) {

@@ -2,7 +2,6 @@ package app.concurrent
 
 import app.completer.CancelState
 import app.handlers.HandlerHost
-import app.results.Sentinel
 import app.tasks2.CompleteRunnable
 import app.tasks2.ReceiveFailure
 import app.tasks2.TaskQueue
@@ -31,7 +30,7 @@ class CompletionHandler(val kind:Int,val host:Any,val extra:Any):Lambda<Any>(1),
                      if (task == null) break
                      UndeliveredMessageHandler.INSTANCE.invoke(task, BUFFER)
                  }
-                 return Sentinel.INSTANCE
+                 return Unit
              }
              1->{
                  val BUFFER = param1
@@ -65,16 +64,16 @@ class CompletionHandler(val kind:Int,val host:Any,val extra:Any):Lambda<Any>(1),
                      val value = (extra as ValueSource).completedValue()
                      state.attemptedSetting = true
                      val child = state.future
-                     if(child != null && child.delegate.set(value) ){
+                     if(child != null && child.delegate.setResult(value) ){
                          state.tag = null
                          state.future = null
                          state.cancellationFuture = null
                      }
                  }
-                 return Sentinel.INSTANCE
+                 return Unit
              }
         }
          (host as HandlerHost).handler.removeCallbacks(extra as CompleteRunnable)
-        return Sentinel.INSTANCE
+        return Unit
     }
 }

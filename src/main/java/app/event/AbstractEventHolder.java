@@ -1,8 +1,8 @@
 package app.event;
 
-import ads.response.ParcelableBase;
+import com.google.android.gms.internal.ads.c4;
 
-public abstract class AbstractEventHolder extends ParcelableBase {
+public abstract class AbstractEventHolder extends c4 {
     protected AbstractEventHolder() {
         // Subclasses get a no-argument constructor; the base receives null.
         super(null);

@@ -28,7 +28,7 @@ import api.connect.MeasurementContext;
 
 import app.common2.SafeParcelReader;
 
-import app.text.MessageFormatter;
+import app.util.MessageFormatter;
 
 /**
  * One Binder class serves several interfaces, chosen by the type field. Types 1 and above rely on

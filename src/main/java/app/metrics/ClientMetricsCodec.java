@@ -1,7 +1,7 @@
 package app.metrics;
 
-import encoding.ValueCodec;
-import encoding.MetricsRegistry;
+import app.encoding.ValueCodec;
+import app.encoding.MetricsRegistry;
 
 /**
  * Singleton codec for clientMetrics values; encoding always fails.
@@ -10,11 +10,11 @@ public final class ClientMetricsCodec implements ValueCodec {
     public static final ClientMetricsCodec INSTANCE = new ClientMetricsCodec();
 
 	static {
-		MetricsRegistry.forName("clientMetrics");
+		MetricsRegistry.named("clientMetrics");
 	}
 
     @Override
-    public final void encode(Object metricsObj, Object destParcel) {
+    public final void writeTo(Object metricsObj, Object destParcel) {
         // Null input throws NullPointerException; any other value throws ClassCastException, so
         // encode never returns normally.
         if (metricsObj == null) throw new NullPointerException();

@@ -1,7 +1,7 @@
 package app.metrics;
 
 import app.defaults.AdCallable;
-import app.encoding.ValueEncoder;
+import app.encoding.ValueCodec;
 import appset.client.DelayedTask;
 import core.model.Descriptor;
 import core.model.NamedList;
@@ -23,8 +23,8 @@ public abstract class ComponentRegistry {
         // Maps each type to the encoder that handles it.
         HashMap hashMap = new HashMap();
         HashMap hashMap2 = new HashMap();
-        ValueEncoder fallbackEncoder = AdCallable.INSTANCE;
-        hashMap.put(ComponentRegistry.class, RegistryEncoder.INSTANCE);
+        ValueCodec fallbackEncoder = AdCallable.INSTANCE;
+        hashMap.put(ComponentRegistry.class, ClientMetricsCodec.INSTANCE);
         // Each type placed in the first map is taken out of the second, so no type sits in both.
         hashMap2.remove(ComponentRegistry.class);
         hashMap.put(Descriptor.class, ConfigHelper.INSTANCE);

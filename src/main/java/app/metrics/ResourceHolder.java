@@ -7,12 +7,12 @@ import java.io.Closeable;
 
 public final class ResourceHolder implements Closeable {
 
-    public core.model.Descriptor backendProvider;
+    public javax.inject.Provider backendProvider;
     public FirebaseStateHolder config;
-    public core.model.Descriptor clock;
-    public core.model.Descriptor scheduler;
+    public javax.inject.Provider clock;
+    public javax.inject.Provider scheduler;
     public app.runtime.UptimeClock uptimeClock;
-    public core.model.Descriptor wallClock;
+    public javax.inject.Provider wallClock;
 
     /**
      * Closes only what backendProvider yields, which must be a ResourceCloser.

@@ -3,7 +3,7 @@ package app.metrics;
 import android.util.Base64;
 
 import appset.client.DelayedTask;
-import app.transport.TaskPriority;
+import priority.TaskPriority;
 
 import java.util.Arrays;
 

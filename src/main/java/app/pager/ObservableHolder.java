@@ -2,7 +2,9 @@ package app.pager;
 
 import android.database.DataSetObservable;
 
-public abstract class ObservableHolder {
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class ObservableHolder extends PagerAdapter {
     public final DataSetObservable observable = new DataSetObservable();
 
     /**

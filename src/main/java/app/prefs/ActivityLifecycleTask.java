@@ -27,7 +27,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 final long j = this.timestamp;
                 activityTracker.checkInitialized();
                 activityTracker.ensureHandler();
-                activityTracker.getLogger().debugLogger.log(Long.valueOf(j), "Activity resumed, time");
+                activityTracker.getLogger().debug.log(Long.valueOf(j), "Activity resumed, time");
                 AppContext2 measurementAppState = (AppContext2) activityTracker.service;
                 boolean sessionReset = measurementAppState.config.isEnabled(null, FeatureFlags.SESSION_RESET_FLAG);
                 MeasurementContext config = measurementAppState.config;
@@ -63,7 +63,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 // Retries trigger registration only when the flag is on and a retry is still
                 // pending.
                 if (((AppContext2) activityTracker3.service).config.isEnabled(null, FeatureFlags.TRIGGER_RETRY_FLAG) && activityTracker3.getRegistrar().retryPending) {
-                    activityTracker3.getLogger().debugLogger.debug("Retrying trigger URI registration in foreground");
+                    activityTracker3.getLogger().debug.log("Retrying trigger URI registration in foreground");
                     activityTracker3.getRegistrar().registerTrigger();
                 }
                 final CacheSource cacheSource = activityTracker.wakeTask;
@@ -79,7 +79,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 long j2 = this.timestamp;
                 activityTracker4.checkInitialized();
                 activityTracker4.ensureHandler();
-                activityTracker4.getLogger().debugLogger.log(Long.valueOf(j2), "Activity paused, time");
+                activityTracker4.getLogger().debug.log(Long.valueOf(j2), "Activity paused, time");
                 final ActivityTaskHolder activityTaskHolder2 = activityTracker4.pauseTask;
                 final ActivityTracker activityTracker5 = (ActivityTracker) activityTaskHolder2.owner;
                 ((AppContext2) activityTracker5.service).context.getClass();

@@ -46,7 +46,7 @@ public final class ActivityTracker extends BaseSessionState {
     public final void ensureHandler() {
         checkInitialized();
         if (this.handler == null) {
-            this.handler = new Nr(Looper.getMainLooper(), 1);
+            this.handler = new Nr(Looper.getMainLooper(), null, 1);
         }
     }
 }

@@ -32,12 +32,9 @@ import app.callbacks.IndexedCallback;
 import app.common.Preconditions;
 import config.Settings;
 import app.holder.CacheProvider;
-import app.net.HeaderMap;
 import app.state.FirebaseStateHolder;
-import app.tunnel2.TaskUtils;
 import appset.internal.FlagValueProvider;
 import component.ComponentBase;
-import callbacks.UploadCallbackStub;
 import com.google.android.gms.internal.ads.O8;
 import com.google.android.gms.internal.ads.hC;
 import com.google.android.gms.internal.ads.iE;
@@ -61,8 +58,7 @@ import com.google.android.gms.internal.measurement.v;
 import com.google.android.gms.internal.measurement.x0;
 import com.google.android.gms.internal.measurement.y1;
 import common.Checks;
-import compat.BroadcastHelper;
-import connection.ServiceConnector;
+import app.common.ServiceConnector;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -305,16 +301,16 @@ public final class AppContext implements AppServices {
     }
     public static boolean hasIdentifiers(Event event) {
         // Either identifier on its own is enough; both must be null or empty to return false.
-        return !TextUtils.isEmpty(event.userId) || !TextUtils.isEmpty(event.deviceId);
+        return !TextUtils.isEmpty(event.gmpAppId) || !TextUtils.isEmpty(event.admobAppId);
     }
     // Returns 0 when ad personalization is granted, 1 otherwise.
     public final int checkConsentPermission(String appId, FirebaseStateHolder consentDiagnostics) {
         ConsentStore consentStore1 = this.consentStore;
-        com.google.android.gms.internal.measurement.uffc3uff88uff93uff80uff93uffa9uff80uff80uff84uff9a consentValue = consentStore1.getConsentValue(appId);
+        com.google.android.gms.internal.measurement.uffc3uff88uff93uff80uff93uffa9uff80uff80uff84uff9a consentValue = consentStore1.getConfig(appId);
         ConsentType consentType = ConsentType.AD_PERSONALIZATION;
         // With no consent value at all, this falls back to the failsafe answer: not granted.
         if (consentValue == null) {
-            consentDiagnostics.report(consentType, ConsentSource.FAILSAFE);
+            consentDiagnostics.putLevel(consentType, ConsentSource.FAILSAFE);
             return 1;
         } else {
             ConfigStore consentProvider = this.database;
@@ -328,12 +324,12 @@ public final class AppContext implements AppServices {
                 if ((ConsentStatus) handler.status == ConsentStatus.POLICY) {
                     ConsentStatus consentStatus = consentStore1.getStatus(appId, consentType);
                     if (consentStatus != ConsentStatus.UNINITIALIZED) {
-                        consentDiagnostics.report(consentType, ConsentSource.REMOTE_ENFORCED_DEFAULT);
+                        consentDiagnostics.putLevel(consentType, ConsentSource.REMOTE_ENFORCED_DEFAULT);
                         return consentStatus == ConsentStatus.GRANTED ? 0 : 1;
                     }
                 }
             }
-            consentDiagnostics.report(consentType, ConsentSource.REMOTE_DEFAULT);
+            consentDiagnostics.putLevel(consentType, ConsentSource.REMOTE_DEFAULT);
             return consentStore1.isGranted(appId, consentType) ? 0 : 1;
         }
     }
@@ -343,7 +339,7 @@ public final class AppContext implements AppServices {
         requireInitialized(consentStore1);
         // With no consent value for the app there is nothing to report, and callers get null
         // rather than an empty bundle.
-        if (consentStore1.getConsentValue(appId) == null) {
+        if (consentStore1.getConfig(appId) == null) {
             return null;
         } else {
             Bundle params = new Bundle();
@@ -408,7 +404,7 @@ public final class AppContext implements AppServices {
             boolean result;
             // A stored "_npa" property decides the result over the computed consent. Only a Long
             // equal to 1 counts as denied; an Integer 1 or any other value gives "granted".
-            if ((npaProperty = consentProvider.getUserPropertyValue(appId, "_npa")) != null) {
+            if ((npaProperty = consentProvider.getUserProperty(appId, "_npa")) != null) {
                 Long enabled = 1L;
                 result = npaProperty.value.equals(enabled);
             } else {
@@ -429,7 +425,7 @@ public final class AppContext implements AppServices {
         Object value;
         // "_sno" is copied only when the stored value is a Long, so any other stored type leaves
         // it out of the bundle.
-        if ((sessionNumber = consentProvider.getUserPropertyValue(appId, "_sno")) != null && (value = sessionNumber.value) instanceof Long) {
+        if ((sessionNumber = consentProvider.getUserProperty(appId, "_sno")) != null && (value = sessionNumber.value) instanceof Long) {
             params.putLong("_sno", (Long) value);
         }
         return params;
@@ -474,7 +470,7 @@ public final class AppContext implements AppServices {
         } else {
             // Every getConfig after the first is preceded by clearAll and then ensureConfigLoaded;
             // keep the pair together and in this order.
-            holder.clearAll();
+            holder.clear();
             holder.ensureConfigLoaded(appId);
 
             // Find the consent type that AD_USER_DATA is delegated to in the app's config.
@@ -511,7 +507,7 @@ public final class AppContext implements AppServices {
             }
         }
 
-        holder.clearAll();
+        holder.clear();
         holder.ensureConfigLoaded(appId);
         com.google.android.gms.internal.measurement.uffc3uff88uff93uff80uff93uffa9uff80uff80uff84uff9a enforcedConfig =
                 holder.getConfig(appId);
@@ -521,7 +517,7 @@ public final class AppContext implements AppServices {
                 || enforcedConfig.OooOOoo();
 
         requireInitialized(holder);
-        holder.clearAll();
+        holder.clear();
         holder.ensureConfigLoaded(appId);
         // The TreeSet sorts and removes duplicates, so keys "b", "a", "b" are joined as "ab", with
         // no separator.
@@ -620,7 +616,7 @@ public final class AppContext implements AppServices {
             return;
         }
         // Without the fallback only the app state is refreshed and nothing is removed.
-        if (!config.useManifestFallback) {
+        if (!config.measurementEnabled) {
             addOrUpdate(config);
             return;
         }
@@ -646,7 +642,7 @@ public final class AppContext implements AppServices {
             // Removing "_id" also removes "_lair" for the same origin, inside the same
             // transaction.
             boolean equals = "_id".equals(str);
-            String origin = config.origin;
+            String origin = config.packageName;
             if (equals) {
                 requireInitialized(database);
                 Preconditions.checkNotEmpty(origin);
@@ -668,9 +664,9 @@ public final class AppContext implements AppServices {
     public final void updateUserProperty(String str, boolean z, Long l, Long l2) {
         ConfigStore configStore = this.database;
         requireInitialized(configStore);
-        AppSyncState findEnqueueQueue = configStore.findEnqueueQueue(str);
+        AppSyncState findEnqueueQueue = configStore.getAppSyncState(str);
         if (findEnqueueQueue != null) {
-            AppContext2 recordContext = findEnqueueQueue.context;
+            AppContext2 recordContext = findEnqueueQueue.session;
             // Each value marks the record dirty only when it changes.
             AppConfigRef appConfigRef = recordContext.worker;
             AppContext2.checkComponent(appConfigRef);
@@ -696,7 +692,7 @@ public final class AppContext implements AppServices {
         }
     }
     public String cachedAppId;
-    public ConsentReporter batchListener;
+    public ScreenRecord batchListener;
     public long lastTimestamp;
 
     /**
@@ -707,14 +703,14 @@ public final class AppContext implements AppServices {
     public final void processConditionalUserProperty(EventRecord event, Event config) {
         try {
             Preconditions.checkNotNull(config);
-            String appId = config.appId;
+            String appId = config.packageName;
             Preconditions.checkNotEmpty(appId);
             getLogger().checkOnWorkerThread();
             checkInitialized();
             EventBuilder builder = EventBuilder.from(event);
             getLogger().checkOnWorkerThread();
             String listenerAppId;
-            ConsentReporter listener;
+            ScreenRecord listener;
             // The listener is used only when the cached app id equals this request's app id;
             // otherwise the bundle is dispatched with a null listener.
             if (batchListener != null && (listenerAppId = cachedAppId) != null && listenerAppId.equals(appId)) {
@@ -722,17 +718,17 @@ public final class AppContext implements AppServices {
             } else {
                 listener = null;
             }
-            EventBundles.dispatchBundle(listener, (Bundle) builder.params, false);
+            Measurement.putScreenInfo(listener, (Bundle) builder.params, false);
             EventRecord current = builder.build();
             checkInitialized();
             // This early return still comes after dispatch and checkInitialized(), so those run even when
             // both name and origin are empty.
-            if (TextUtils.isEmpty(config.name) && TextUtils.isEmpty(config.origin)) {
+            if (TextUtils.isEmpty(config.gmpAppId) && TextUtils.isEmpty(config.admobAppId)) {
                 return;
             }
             // Without a safelist requirement the property is updated directly and no
             // conditional-property work or transaction happens.
-            if (!config.requiresSafelist) {
+            if (!config.measurementEnabled) {
                 addOrUpdate(config);
                 return;
             }
@@ -819,8 +815,8 @@ public final class AppContext implements AppServices {
                 transactionStore = database;
                 requireInitialized(transactionStore);
                 Preconditions.checkNotEmpty(appId);
-                transactionStore.assertOnWorker();
-                transactionStore.assertInitialized();
+                transactionStore.checkOnWorkerThread();
+                transactionStore.checkInitialized();
             } catch (Throwable e) {
                 failure = e;
                 ConfigStore rollbackStore = database;
@@ -837,7 +833,7 @@ public final class AppContext implements AppServices {
                 // A negative timestamp makes the query empty and only logs an error, so processing
                 // continues with nothing timed out.
                 if (timestamp < 0L) {
-                    transactionStore.getServiceLogger().error
+                    transactionStore.getLogger().error
                             .log(ServiceLogger.formatAppId(appId), timestamp,
                             "Invalid time querying timed out conditional properties");
                     timedOut = Collections.emptyList();
@@ -894,11 +890,11 @@ public final class AppContext implements AppServices {
                     ConfigStore expiredStore = database;
                     requireInitialized(expiredStore);
                     Preconditions.checkNotEmpty(appId);
-                    expiredStore.assertOnWorker();
-                    expiredStore.assertInitialized();
+                    expiredStore.checkOnWorkerThread();
+                    expiredStore.checkInitialized();
                     List expired;
                     if (timestamp < 0L) {
-                        expiredStore.getServiceLogger().error
+                        expiredStore.getLogger().error
                                 .log(ServiceLogger.formatAppId(appId), timestamp,
                                 "Invalid time querying expired conditional properties");
                         expired = Collections.emptyList();
@@ -921,7 +917,7 @@ public final class AppContext implements AppServices {
                                     property.level.getValue());
                             ConfigStore resetStore = database;
                             requireInitialized(resetStore);
-                            resetStore.resetProperty(appId,
+                            resetStore.removeUserProperty(appId,
                                     property.level.name);
                             EventRecord expiredEvent = property.tail;
                             if (expiredEvent != null) {
@@ -946,14 +942,14 @@ public final class AppContext implements AppServices {
                     requireInitialized(triggeredStore);
                     Preconditions.checkNotEmpty(appId);
                     Preconditions.checkNotEmpty(eventName);
-                    triggeredStore.assertOnWorker();
-                    triggeredStore.assertInitialized();
+                    triggeredStore.checkOnWorkerThread();
+                    triggeredStore.checkInitialized();
                     List triggered;
                     if (timestamp < 0L) {
-                        triggeredStore.getServiceLogger().error
+                        triggeredStore.getLogger().error
                                 .log("Invalid time querying triggered conditional properties",
                                 ServiceLogger.formatAppId(appId),
-                                ((AppContext2) triggeredStore.context).nameFormatter
+                                ((AppContext2) triggeredStore.service).nameFormatter
                                 .formatEventName(eventName), timestamp);
                         triggered = Collections.emptyList();
                     } else {
@@ -981,7 +977,7 @@ public final class AppContext implements AppServices {
                             String storedName = userProperty.name;
                             ConfigStore propertyStore = database;
                             requireInitialized(propertyStore);
-                            if (propertyStore.canStoreProperty(userProperty)) {
+                            if (propertyStore.storeUserProperty(userProperty)) {
                                 getExecutor().verbose
                                         .log("User property triggered",
                                         property.key,
@@ -1002,7 +998,7 @@ public final class AppContext implements AppServices {
                             property.compressed = true;
                             ConfigStore saveStore = database;
                             requireInitialized(saveStore);
-                            saveStore.insertEntry(property);
+                            saveStore.saveConditionalProperty(property);
                         }
                     }
                     // The current event is handled after triggered properties are saved but before
@@ -1089,7 +1085,7 @@ public final class AppContext implements AppServices {
                 return;
             }
             getExecutor().verbose
-                    .logPair(responseCode, uploadAttempted, "Network upload successful with code, uploadAttempted");
+                    .log(responseCode, uploadAttempted, "Network upload successful with code, uploadAttempted");
             try {
                 if (uploadAttempted) {
                     advertisingIdManager.lastUpload.setValue(System.currentTimeMillis());
@@ -1098,7 +1094,7 @@ public final class AppContext implements AppServices {
                 scheduleRetry();
                 if (uploadAttempted) {
                     getExecutor().verbose
-                            .logPair(responseCode, body.length,
+                            .log(responseCode, body.length,
                             "Successful upload. Got network response. code, size");
                 } else {
                     getExecutor().verbose.log("Purged empty bundles");
@@ -1175,7 +1171,7 @@ public final class AppContext implements AppServices {
                                     throw new SQLiteException("Deleted fewer rows from queue than expected");
                                 }
                             } catch (SQLiteException e) {
-                                database.getLog().error
+                                database.getLogger().error
                                         .log(e, "Failed to delete a bundle in a queue table");
                                 throw e;
                             }
@@ -1205,7 +1201,7 @@ public final class AppContext implements AppServices {
                     requireInitialized(connectivity);
                     if (connectivity.isNetworkConnected()) {
                         requireInitialized(database);
-                        if (database.hasQueuedUploads(appId)) {
+                        if (database.hasUploadBatches(appId)) {
                             applyConfig(appId);
                             queueUploaded = true;
                         }
@@ -1247,7 +1243,7 @@ public final class AppContext implements AppServices {
         }
         // For a disabled listener, only updateUserProperty runs and the event itself is not
         // stored.
-        if (!listener.enabled) {
+        if (!listener.measurementEnabled) {
             addOrUpdate(listener);
             return;
         }
@@ -1262,7 +1258,7 @@ public final class AppContext implements AppServices {
             String truncValue = Measurement.truncate(24, true, string);
             int j = string != null ? string.length() : 0;
             getEventManager();
-            Measurement.reportError(callback, listener.appId, i, "_ev", truncValue, j);
+            Measurement.reportError(callback, listener.packageName, i, "_ev", truncValue, j);
             return;
         }
         i = getEventManager().findParamIndex(event.getValue(), string);
@@ -1275,7 +1271,7 @@ public final class AppContext implements AppServices {
             int j = value != null && (value instanceof String || value instanceof CharSequence)
                     ? String.valueOf(value).length() : 0;
             getEventManager();
-            Measurement.reportError(callback, listener.appId, i, "_ev", truncValue, j);
+            Measurement.reportError(callback, listener.packageName, i, "_ev", truncValue, j);
             return;
         }
         Object eJo = getEventManager().findParam(event.getValue(), string);
@@ -1285,13 +1281,13 @@ public final class AppContext implements AppServices {
         }
         boolean m = "_sid".equals(string);
         long noHash = 0L;
-        String appId = listener.appId;
+        String appId = listener.packageName;
         if (m) {
             // A new session id also stores the next session number.
             Preconditions.checkNotEmpty(appId);
             ConfigStore connection = database;
             requireInitialized(connection);
-            UserPropertyValue lastSession = connection.findUserProperty(appId, "_sno");
+            UserPropertyValue lastSession = connection.getUserProperty(appId, "_sno");
             Object value;
             long lng;
             if (lastSession != null && (value = lastSession.value) instanceof Long) {
@@ -1305,7 +1301,7 @@ public final class AppContext implements AppServices {
                 }
                 ConfigStore eventStore = database;
                 requireInitialized(eventStore);
-                EventCounts counts = eventStore.findEventCounts("events", appId, "_s");
+                EventCounts counts = eventStore.getEventCounts("events", appId, "_s");
                 if (counts != null) {
                     ServiceLogger serviceLogger = getExecutor();
                     lng = counts.lifetimeCount;
@@ -1346,19 +1342,19 @@ public final class AppContext implements AppServices {
             if (isId) {
                 ConfigStore idStore = database;
                 requireInitialized(idStore);
-                UserPropertyValue existing = idStore.findUserProperty(appId, "_id");
+                UserPropertyValue existing = idStore.getUserProperty(appId, "_id");
                 // Only a changed _id marks _lair invalid. A first _id, or the same value again,
                 // leaves it alone.
                 if (existing != null && !obj.equals(existing.value)) {
                     ConfigStore lairStore = database;
                     requireInitialized(lairStore);
-                    lairStore.markInvalid(appId, "_lair");
+                    lairStore.removeUserProperty(appId, "_lair");
                 }
             }
             addOrUpdate(listener);
             ConfigStore connection1 = database;
             requireInitialized(connection1);
-            boolean inserted = connection1.insertUserProperty(userPropObj);
+            boolean inserted = connection1.storeUserProperty(userPropObj);
             if ("_sid".equals(string)) {
                 BundleHelper storeHandle = bundleUtils;
                 requireInitialized(storeHandle);
@@ -1369,13 +1365,13 @@ public final class AppContext implements AppServices {
                         : noHash;
                 ConfigStore appStore = database;
                 requireInitialized(appStore);
-                AppSyncState handle = appStore.findAppState(appId);
+                AppSyncState handle = appStore.getAppSyncState(appId);
                 if (handle != null) {
                     handle.setEndTime(hashOut);
                     if (handle.isDirty()) {
                         ConfigStore saveStore = database;
                         requireInitialized(saveStore);
-                        saveStore.saveAppState(handle, false);
+                        saveStore.storeAppSyncState(handle, false);
                     }
                 }
             }
@@ -1388,7 +1384,7 @@ public final class AppContext implements AppServices {
                 getExecutor().error.log(context.nameFormatter.formatUserPropertyName(key), obj,
                         "Too many unique user properties are set. Ignoring user property");
                 getEventManager();
-                Measurement.reportError(callback, listener.appId, 9, null, null, 0);
+                Measurement.reportError(callback, listener.packageName, 9, null, null, 0);
             }
         } finally {
             // endTransaction runs whether or not setTransactionSuccessful was reached.
@@ -1401,11 +1397,11 @@ public final class AppContext implements AppServices {
     public final boolean tryMergeEvents(com.google.android.gms.internal.measurement.m gmsNextEvent, com.google.android.gms.internal.measurement.m gmsFirstEvent) {
         // The next event must be named _e, or the precondition fails.
         Preconditions.checkArgument("_e".equals(gmsNextEvent.OooOO0o()));
-        getBundleHelper();
-        com.google.android.gms.internal.measurement.q firstParam = BundleHelper.findEventParam((com.google.android.gms.internal.measurement.n) gmsNextEvent.OooO0OO(), "_sc");
+        getUploadSender();
+        com.google.android.gms.internal.measurement.q firstParam = BundleHelper.findParam((com.google.android.gms.internal.measurement.n) gmsNextEvent.OooO0OO(), "_sc");
         String sessionIdFirst = firstParam == null ? null : firstParam.OooOooO();
-        getBundleHelper();
-        com.google.android.gms.internal.measurement.q secondParam = BundleHelper.findEventParam((com.google.android.gms.internal.measurement.n) gmsFirstEvent.OooO0OO(), "_pc");
+        getUploadSender();
+        com.google.android.gms.internal.measurement.q secondParam = BundleHelper.findParam((com.google.android.gms.internal.measurement.n) gmsFirstEvent.OooO0OO(), "_pc");
         String sessionIdSecond = secondParam == null ? null : secondParam.OooOooO();
         // Merge only when the first event's _pc value equals the next event's _sc value. If either
         // value is missing, false is returned and both events are left untouched.
@@ -1414,23 +1410,23 @@ public final class AppContext implements AppServices {
             return false;
         }
         Preconditions.checkArgument("_e".equals(gmsNextEvent.OooOO0o()));
-        getBundleHelper();
-        com.google.android.gms.internal.measurement.q etParam = BundleHelper.findEventParam((com.google.android.gms.internal.measurement.n) gmsNextEvent.OooO0OO(), "_et");
+        getUploadSender();
+        com.google.android.gms.internal.measurement.q etParam = BundleHelper.findParam((com.google.android.gms.internal.measurement.n) gmsNextEvent.OooO0OO(), "_et");
         // The next event's _et counts only when it passes the Oooo00o() check and is positive. A
         // positive _et on the first event is added to it, e.g. 300 and 200 give 500. The sum is
         // written to the first event, and the next event gets _fr = 1. True is returned even when
         // no time is moved.
         if (etParam != null && etParam.Oooo00o() && etParam.OooOoO() > 0L) {
             long l2 = etParam.OooOoO();
-            getBundleHelper();
-            com.google.android.gms.internal.measurement.q otherEtParam = BundleHelper.findEventParam((com.google.android.gms.internal.measurement.n) gmsFirstEvent.OooO0OO(), "_et");
+            getUploadSender();
+            com.google.android.gms.internal.measurement.q otherEtParam = BundleHelper.findParam((com.google.android.gms.internal.measurement.n) gmsFirstEvent.OooO0OO(), "_et");
             if (otherEtParam != null && otherEtParam.OooOoO() > 0L) {
                 l2 += otherEtParam.OooOoO();
             }
-            getBundleHelper();
-            BundleHelper.putLong(gmsFirstEvent, "_et", l2);
-            getBundleHelper();
-            BundleHelper.putLong(gmsNextEvent, "_fr", 1L);
+            getUploadSender();
+            BundleHelper.setParam(gmsFirstEvent, "_et", l2);
+            getUploadSender();
+            BundleHelper.setParam(gmsNextEvent, "_fr", 1L);
         }
         return true;
     }
@@ -1457,17 +1453,17 @@ public final class AppContext implements AppServices {
         getExecutor().verbose.log(appId3, "Fetching remote configuration");
         ConsentStore loggerHolder = this.consentStore;
         requireInitialized(loggerHolder);
-        com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 config = loggerHolder.getConfig(appId3);
+        com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 config = loggerHolder.getMeasurementConfig(appId3);
         requireInitialized(loggerHolder);
         loggerHolder.checkOnWorkerThread();
         String str = (String) loggerHolder.lastModifiedByAppId.getOrDefault(appId3, null);
-        HeaderMap headerMap = null;
+        HashMap headerMap = null;
         // Conditional request headers are only sent when a cached config exists
         if (config != null) {
             // Each validator header is added only when its stored value is non-empty; with
             // neither, headerMap stays null and the request is unconditional.
             if (!TextUtils.isEmpty(str)) {
-                HeaderMap headerMap2 = new HeaderMap();
+                HashMap headerMap2 = new HashMap();
                 headerMap2.put("If-Modified-Since", str);
                 headerMap = headerMap2;
             }
@@ -1476,7 +1472,7 @@ public final class AppContext implements AppServices {
             String str2 = (String) loggerHolder.etagByAppId.getOrDefault(appId3, null);
             if (!TextUtils.isEmpty(str2)) {
                 if (headerMap == null) {
-                    headerMap = new HeaderMap();
+                    headerMap = new HashMap();
                 }
                 headerMap.put("If-None-Match", str2);
             }
@@ -1500,7 +1496,7 @@ public final class AppContext implements AppServices {
         String string = builder.build().toString();
         try {
             URL url = new URI(string).toURL();
-            eventStore.getScheduler().post(new FetchTask(eventStore, appConfigRequest.getAppId(), url, null, headerMap, firebaseStateHolder));
+            eventStore.getWorker().post(new FetchTask(eventStore, appConfigRequest.getAppId(), url, null, headerMap, firebaseStateHolder));
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException unused) {
             ServiceLogger logger = eventStore.getLogger();
             SyncKey loggableAppId = ServiceLogger.formatAppId(appConfigRequest.getAppId());
@@ -1548,7 +1544,7 @@ public final class AppContext implements AppServices {
     public final boolean isEventQueueEmpty(String appId, String bundleId) {
         ConfigStore configStore = this.database;
         requireInitialized(configStore);
-        EventCounts appEventCallback = configStore.getCounts("events", appId, bundleId);
+        EventCounts appEventCallback = configStore.getEventCounts("events", appId, bundleId);
         return appEventCallback == null || appEventCallback.lifetimeCount < 1;
     }
 
@@ -1610,15 +1606,15 @@ public final class AppContext implements AppServices {
         try {
             // The query below needs a non-empty app id, so an empty or null one fails here before
             // any database work.
-            Preconditions.checkNotEmpty(requestConfig.appId);
+            Preconditions.checkNotEmpty(requestConfig.packageName);
             EventBuilder builder = EventBuilder.from(eventRecord);
             Measurement eventManager = getEventManager();
             ConfigStore store = database;
             requireInitialized(store);
-            String appId = requestConfig.appId;
+            String appId = requestConfig.packageName;
             // The store must be on its own thread and ready before its database is read.
-            store.checkThread();
-            store.checkReady();
+            store.checkOnWorkerThread();
+            store.checkInitialized();
             Bundle defaultParams = null;
             Cursor cursor = null;
             try {
@@ -1637,10 +1633,10 @@ public final class AppContext implements AppServices {
                         if (false) {
                             throw (IOException) null;
                         }
-                        com.google.android.gms.internal.measurement.n stored = (com.google.android.gms.internal.measurement.n) ((com.google.android.gms.internal.measurement.m) ProtoUtils.mergeFrom(com.google.android.gms.internal.measurement.n.OooOoOO(),
+                        com.google.android.gms.internal.measurement.n stored = (com.google.android.gms.internal.measurement.n) ((com.google.android.gms.internal.measurement.m) BundleHelper.mergeFrom(com.google.android.gms.internal.measurement.n.OooOoOO(),
                                 blob)).OooO0OO();
-                        store.checkState();
-                        defaultParams = ProtoUtils.toBundle(stored.OooOoo());
+                        store.checkInitialized();
+                        defaultParams = BundleHelper.toBundle(stored.OooOoo());
                     } catch (IOException e) {
                         store.getLogger().error
                                 .log(ServiceLogger.formatAppId(appId),
@@ -1698,9 +1694,9 @@ public final class AppContext implements AppServices {
     public final Event createRequestConfig(String appId) {
         ConfigStore store = database;
         requireInitialized(store);
-        AppSyncState app = store.findApp(appId);
+        AppSyncState app = store.getAppSyncState(appId);
         if (app != null
-                && !TextUtils.isEmpty(app.getAlias())) {
+                && !TextUtils.isEmpty(app.getChannel())) {
             Boolean versionMatches = checkAppVersion(app);
             // A null result means the version is unknown, and the request is built anyway; only an
             // explicit false drops it.
@@ -1711,59 +1707,59 @@ public final class AppContext implements AppServices {
                         "App version does not match; dropping. appId");
                 return null;
             }
-            String clientId = app.getClientId();
-            String alias = app.getAlias();
+            String clientId = app.getAlias();
+            String alias = app.getChannel();
             long sequenceNumber = app.getSequenceNumber();
-            AppContext2 appHost = app.host;
+            AppContext2 appHost = app.session;
             // The appContext worker is checked to be initialized and on its thread before each read of
             // these app fields.
             AppConfigRef worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            String sourceName = app.sourceName;
+            String sourceName = app.sourceUri;
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            long versionCode = app.versionCode;
+            long versionCode = app.sentTime;
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            long signatureHash = app.signatureHash;
+            long signatureHash = app.pingTime;
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
             boolean enabled = app.enabled;
-            String adminId = app.getAdminId();
+            String adminId = app.getName();
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            boolean optedIn = app.optedIn;
-            String instanceId = app.getInstanceId();
-            Boolean collectionFlag = app.getCollectionFlag();
-            long timeoutMillis = app.getTimeoutMillis();
+            boolean optedIn = app.deferred;
+            String instanceId = app.getPushToken();
+            Boolean collectionFlag = app.getVerified();
+            long timeoutMillis = app.getLastAttemptTime();
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            ArrayList list = app.filterList;
+            ArrayList list = app.topics;
             String serializedDefaults = loadValue(appId).serialize();
-            boolean limited = app.isLimited();
+            boolean limited = app.isActive();
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            long consentBits = app.consentBits;
+            long consentBits = app.lastHeartbeat;
             ConsentDefaults consentDefaults = loadValue(appId);
-            String consentValue = getDmaConsentSettings(appId).value;
+            String consentValue = getDmaConsentSettings(appId).serialized;
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            int status = app.status;
+            int status = app.batchSize;
             worker = appHost.worker;
             AppContext2.checkComponent(worker);
             worker.checkOnWorkerThread();
-            long lastSyncTime = app.lastSyncTime;
-            String sessionLabel = app.getSessionLabel();
-            String sourceLabel = app.getSourceLabel();
-            int retryCount = app.getRetryCount();
+            long lastSyncTime = app.version;
+            String sessionLabel = app.getOrigin();
+            String sourceLabel = app.getTitle();
+            int retryCount = app.getPriority();
             int consentCode = consentDefaults.code;
             // Fields the stored app data does not hold are passed as fixed null, false, 0 or empty
             // values.
@@ -1799,8 +1795,8 @@ public final class AppContext implements AppServices {
             // maxRowId 120 and timestamp 5000 the args are {"120", "5000"}, matching rowid first
             // and config_fetched_time second.
             long maxRowId = lastRowId;
-            store.beginRead();
-            store.beginWrite();
+            store.checkOnWorkerThread();
+            store.checkInitialized();
             Cursor cursor = null;
             String logAppId = appId;
             try {
@@ -1854,7 +1850,7 @@ public final class AppContext implements AppServices {
                             "app_id = ? and metadata_fingerprint = ?", new String[]{rowAppId, fingerprint}, null, null,
                             "rowid", "2");
                     if (!cursor.moveToFirst()) {
-                        store.getExecutor().error.log(ServiceLogger.formatAppId(rowAppId),
+                        store.getLogger().error.log(ServiceLogger.formatAppId(rowAppId),
                                 "Raw event metadata record is missing. appId");
                         break query;
                     }
@@ -1868,12 +1864,12 @@ public final class AppContext implements AppServices {
                         parsedMetadata = (v) ((u) BundleHelper.mergeFrom(v.o000oo0O(), metadataBlob)).OooO0OO();
                     } catch (IOException e) {
                         logAppId = rowAppId;
-                        store.getExecutor().error.log(ServiceLogger.formatAppId(rowAppId), e,
+                        store.getLogger().error.log(ServiceLogger.formatAppId(rowAppId), e,
                                 "Data loss. Failed to merge raw event metadata. appId");
                         break query;
                     }
                     if (cursor.moveToNext()) {
-                        store.getExecutor().warn.log(ServiceLogger.formatAppId(rowAppId),
+                        store.getLogger().warn.log(ServiceLogger.formatAppId(rowAppId),
                                 "Get multiple raw event metadata records, expected one. appId");
                     }
                     cursor.close();
@@ -1890,7 +1886,7 @@ public final class AppContext implements AppServices {
                     cursor = database.query("raw_events", new String[]{"rowid", "name", "timestamp", "data"},
                             selection, selectionArgs, null, null, "rowid", null);
                     if (!cursor.moveToFirst()) {
-                        store.getExecutor().warn.log(ServiceLogger.formatAppId(rowAppId),
+                        store.getLogger().warn.log(ServiceLogger.formatAppId(rowAppId),
                                 "Raw event data disappeared while in transaction. appId");
                         break query;
                     }
@@ -1905,7 +1901,7 @@ public final class AppContext implements AppServices {
                             rawEvent = (m) BundleHelper.mergeFrom(n.OooOoOO(), eventBlob);
                         } catch (IOException e) {
                             logAppId = rowAppId;
-                            store.getExecutor().error.log(ServiceLogger.formatAppId(rowAppId), e,
+                            store.getLogger().error.log(ServiceLogger.formatAppId(rowAppId), e,
                                     "Data loss. Failed to merge raw event. appId");
                             // In a do-while, continue jumps to the moveToNext condition. A row
                             // whose blob fails to parse is skipped and the loop goes on to the
@@ -1926,7 +1922,7 @@ public final class AppContext implements AppServices {
                     } while (cursor.moveToNext());
                 }
             } catch (SQLiteException e) {
-                store.getExecutor().error.log(ServiceLogger.formatAppId(logAppId), e,
+                store.getLogger().error.log(ServiceLogger.formatAppId(logAppId), e,
                         "Data loss. Error selecting raw event. appId");
             } finally {
                 if (cursor != null) {
@@ -1955,7 +1951,7 @@ public final class AppContext implements AppServices {
 
             for (int eventIndex = 0; eventIndex < ((ArrayList) bundle.OooO0Oo).size(); eventIndex++) {
                 m eventBuilder = (m) ((n) ((ArrayList) bundle.OooO0Oo).get(eventIndex)).OooOO0O();
-                boolean isBlacklisted = getSettingsStore().isEventQueueEmpty(metadata.OooOooO(),
+                boolean isBlacklisted = getSettingsStore().isEventBlocked(metadata.OooOooO(),
                         eventBuilder.OooOO0o());
                 AppContext2 host = appContext;
                 // A blocked event is never appended to bundleBuilder and does not advance
@@ -1972,7 +1968,7 @@ public final class AppContext implements AppServices {
                             "measurement.upload.blacklist_public"))
                             && !"_err".equals(eventBuilder.OooOO0o())) {
                         getEventManager();
-                        Measurement.logErrorEvent(scheduler, metadata.OooOooO(), 11, "_ev",
+                        Measurement.reportError(scheduler, metadata.OooOooO(), 11, "_ev",
                                 eventBuilder.OooOO0o(), 0);
                     }
                 } else {
@@ -2070,21 +2066,21 @@ public final class AppContext implements AppServices {
                             param.OooO0oO(1L);
                             eventBuilder.OooO0oO(param);
                         }
-                        long realtimeCount = getUploadQueue().getDailyCounts(getDayIndex(), metadata.OooOooO(),
-                                false, true, false, false).realtimeCount;
+                        long realtimeCount = getUploadQueue().getDailyStats(getDayIndex(), metadata.OooOooO(),
+                                false, true, false, false).realtimeEvents;
                         // The comparison is strictly greater. With a limit of 10, a daily count of
                         // 10 keeps "_r" and 11 removes it. hasRealtimeEvent becomes true once any
                         // event keeps "_r", and it is later passed to queueBundle.
-                        if (realtimeCount > getAnalytics().getIntValue(metadata.OooOooO(),
+                        if (realtimeCount > getAnalytics().getInt(metadata.OooOooO(),
                                 FeatureFlags.realtimeEventLimit)) {
                             removeEventParam(eventBuilder, "_r");
                         } else {
                             hasRealtimeEvent = true;
                         }
                         if (Measurement.isConversionCandidate(eventBuilder.OooOO0o()) && isConversion
-                                && getUploadQueue().getDailyCounts(getDayIndex(), metadata.OooOooO(), true,
-                                false, false, false).conversionCount > getAnalytics()
-                                .getIntValue(metadata.OooOooO(), FeatureFlags.conversionLimit)) {
+                                && getUploadQueue().getDailyStats(getDayIndex(), metadata.OooOooO(), true,
+                                false, false, false).eventCount > getAnalytics()
+                                .getInt(metadata.OooOooO(), FeatureFlags.conversionLimit)) {
                             getExecutor().warn.log(ServiceLogger.formatAppId(metadata.OooOooO()),
                                     "Too many conversions. Not logging as conversion. appId");
                             int conversionIndex = -1;
@@ -2314,7 +2310,7 @@ public final class AppContext implements AppServices {
                 // A "_s" event in the bundle deletes the stored "_se" user property before the
                 // session engagement is recorded again.
                 if ("_s".equals(((n) bundledEvents.next()).OooOoo0())) {
-                    getUploadQueue().deleteUserProperty(bundleBuilder.OoooOOO(), "_se");
+                    getUploadQueue().removeUserProperty(bundleBuilder.OoooOOO(), "_se");
                     break;
                 }
             }
@@ -2334,7 +2330,7 @@ public final class AppContext implements AppServices {
             String consentAppId = metadata.OooOooO();
             getLogger().checkOnWorkerThread();
             checkInitialized();
-            AppSyncState consentAppInfo = getUploadQueue().getAppInfo(consentAppId);
+            AppSyncState consentAppInfo = getUploadQueue().getAppSyncState(consentAppId);
             if (consentAppInfo == null) {
                 getExecutor().error.log(ServiceLogger.formatAppId(consentAppId),
                         "Cannot fix consent fields without appInfo. appId");
@@ -2344,7 +2340,7 @@ public final class AppContext implements AppServices {
             String campaignAppId = metadata.OooOooO();
             getLogger().checkOnWorkerThread();
             checkInitialized();
-            AppSyncState campaignAppInfo = getUploadQueue().getAppInfo(campaignAppId);
+            AppSyncState campaignAppInfo = getUploadQueue().getAppSyncState(campaignAppId);
             if (campaignAppInfo == null) {
                 getExecutor().warn.log(ServiceLogger.formatAppId(campaignAppId),
                         "Cannot populate ad_campaign_info without appInfo. appId");
@@ -2375,9 +2371,9 @@ public final class AppContext implements AppServices {
             // The stored consent is read before the new merged value is saved. The revoked and
             // granted callbacks fire only when analytics consent actually changes between the two.
             ConsentDefaults consent = loadValue(metadata.OooOooO())
-                    .mergeWith(ConsentDefaults.parse(100, metadata.Oooo0()));
-            ConsentDefaults storedConsent = getUploadQueue().getStoredConsent(metadata.OooOooO());
-            getUploadQueue().storeConsent(metadata.OooOooO(), consent);
+                    .merge(ConsentDefaults.fromString(100, metadata.Oooo0()));
+            ConsentDefaults storedConsent = getUploadQueue().loadConsent(metadata.OooOooO());
+            getUploadQueue().saveConsent(metadata.OooOooO(), consent);
             if (!consent.isAnalyticsGranted() && storedConsent.isAnalyticsGranted()) {
                 getUploadQueue().onAnalyticsConsentRevoked(metadata.OooOooO());
             } else if (consent.isAnalyticsGranted() && !storedConsent.isAnalyticsGranted()) {
@@ -2401,7 +2397,7 @@ public final class AppContext implements AppServices {
                 v.o000Oo00((v) bundleBuilder.OooOOOO);
             }
             W1.OooO00o();
-            if (getAnalytics().isConfigured(metadata.OooOooO(), FeatureFlags.triggerUriGeneration)) {
+            if (getAnalytics().isEnabled(metadata.OooOooO(), FeatureFlags.triggerUriGeneration)) {
                 getEventManager();
                 if (Measurement.isTriggerEligible(metadata.OooOooO())
                         && loadValue(metadata.OooOooO()).isGranted(adStorage)
@@ -2421,15 +2417,15 @@ public final class AppContext implements AppServices {
                         if (!hasConversionParam) {
                             continue;
                         }
-                        if (metadata.OooOOO() >= getAnalytics().getIntValue(metadata.OooOooO(),
+                        if (metadata.OooOOO() >= getAnalytics().getInt(metadata.OooOooO(),
                                 FeatureFlags.triggerUriMinimum)) {
-                            int triggerLimit = getAnalytics().getIntValue(metadata.OooOooO(),
+                            int triggerLimit = getAnalytics().getInt(metadata.OooOooO(),
                                     FeatureFlags.triggerUriLimit);
                             LinkedList appIds = pendingAppIds;
                             // A limit of 0 or less means no cap. Over the cap the event gets
                             // "_tnr" = 1 instead of "_tr", and no trigger is built.
-                            if (triggerLimit > 0 && getUploadQueue().getDailyCounts(getDayIndex(),
-                                    metadata.OooOooO(), false, false, false, true).registeredTriggerCount
+                            if (triggerLimit > 0 && getUploadQueue().getDailyStats(getDayIndex(),
+                                    metadata.OooOooO(), false, false, false, true).eventCount
                                     > triggerLimit) {
                                 p param = q.OooOoo0();
                                 param.OooO0oo("_tnr");
@@ -2437,8 +2433,8 @@ public final class AppContext implements AppServices {
                                 eventBuilder.OooO0oo((q) param.OooO0OO());
                             } else {
                                 String triggerToken;
-                                if (getAnalytics().isConfigured(metadata.OooOooO(), FeatureFlags.triggerUriParams)) {
-                                    triggerToken = getEventManager().generateTriggerToken();
+                                if (getAnalytics().isEnabled(metadata.OooOooO(), FeatureFlags.triggerUriParams)) {
+                                    triggerToken = String.valueOf(getEventManager().generateTriggerToken());
                                     p tokenParam = q.OooOoo0();
                                     tokenParam.OooO0oo("_tu");
                                     tokenParam.OooO(triggerToken);
@@ -2492,7 +2488,7 @@ public final class AppContext implements AppServices {
                             ConfigStore queue = getUploadQueue();
                             String bundleAppId = metadata.OooOooO();
                             Checks.checkNotNull(eventName);
-                            aggregate = queue.getEventAggregate("events", bundleAppId, eventName);
+                            aggregate = queue.getEventCounts("events", bundleAppId, eventName);
                             if (aggregate != null) {
                                 aggregates.put(eventName, aggregate);
                             }
@@ -2553,7 +2549,7 @@ public final class AppContext implements AppServices {
                     }
                     EventCounts aggregate = (EventCounts) aggregates.get(eventBuilder.OooOO0o());
                     if (aggregate == null) {
-                        aggregate = getUploadQueue().getEventAggregate("events", metadata.OooOooO(),
+                        aggregate = getUploadQueue().getEventCounts("events", metadata.OooOooO(),
                                 eventBuilder.OooOO0o());
                         // The aggregate made here is only a fallback for this event. Unless a
                         // later branch puts it into the map, it is never saved.
@@ -2645,19 +2641,19 @@ public final class AppContext implements AppServices {
                 Iterator entries = aggregates.entrySet().iterator();
                 while (entries.hasNext()) {
                     Map.Entry entry = (Map.Entry) entries.next();
-                    getUploadQueue().saveEventAggregate("events", (EventCounts) entry.getValue());
+                    getUploadQueue().putEventCounts("events", (EventCounts) entry.getValue());
                 }
             }
 
             String bundleAppId = metadata.OooOooO();
-            AppSyncState appInfo = getUploadQueue().getAppInfo(bundleAppId);
+            AppSyncState appInfo = getUploadQueue().getAppSyncState(bundleAppId);
             if (appInfo == null) {
                 getExecutor().error.log(ServiceLogger.formatAppId(metadata.OooOooO()),
                         "Bundling raw events w/o app info. appId");
             } else if (bundleBuilder.OooOOo() > 0) {
-                AppContext2.checkInitialization(appInfo.host.worker);
-                appInfo.host.worker.checkOnWorkerThread();
-                long timestamp = appInfo.lastBundleStart;
+                AppContext2.checkComponent(appInfo.session.worker);
+                appInfo.session.worker.checkOnWorkerThread();
+                long timestamp = appInfo.startTime;
                 // A stored start of 0 clears the bundle field. The end falls back to the start
                 // when lastBundleEnd is 0: start 5000 and end 0 give end 5000.
                 if (timestamp != 0L) {
@@ -2665,9 +2661,9 @@ public final class AppContext implements AppServices {
                 } else {
                     bundleBuilder.Oooo();
                 }
-                AppContext2.checkInitialization(appInfo.host.worker);
-                appInfo.host.worker.checkOnWorkerThread();
-                long lastEnd = appInfo.lastBundleEnd;
+                AppContext2.checkComponent(appInfo.session.worker);
+                appInfo.session.worker.checkOnWorkerThread();
+                long lastEnd = appInfo.endTime;
                 if (lastEnd != 0L) {
                     timestamp = lastEnd;
                 }
@@ -2676,27 +2672,27 @@ public final class AppContext implements AppServices {
                 } else {
                     bundleBuilder.OoooO00();
                 }
-                appInfo.recordEventCount(bundleBuilder.OooOOo());
-                AppContext2.checkInitialization(appInfo.host.worker);
-                appInfo.host.worker.checkOnWorkerThread();
+                appInfo.advanceIndexes(bundleBuilder.OooOOo());
+                AppContext2.checkComponent(appInfo.session.worker);
+                appInfo.session.worker.checkOnWorkerThread();
                 // bundleSequence and storedCount are narrowed from long to int.
-                int sequence = (int) appInfo.bundleSequence;
+                int sequence = (int) appInfo.deliveryIndex;
                 bundleBuilder.OooO0o0();
                 v.o0000oOO((v) bundleBuilder.OooOOOO, sequence);
-                AppContext2.checkInitialization(appInfo.host.worker);
-                appInfo.host.worker.checkOnWorkerThread();
-                bundleBuilder.OooOoo0((int) appInfo.storedCount);
+                AppContext2.checkComponent(appInfo.session.worker);
+                appInfo.session.worker.checkOnWorkerThread();
+                bundleBuilder.OooOoo0((int) appInfo.bundleIndex);
                 // appInfo takes this bundle's bounds only after the previous bounds were copied
                 // into the bundle.
-                appInfo.setBundleStart(((v) bundleBuilder.OooOOOO).o000o0OO());
-                appInfo.setBundleEnd(((v) bundleBuilder.OooOOOO).o000OooO());
+                appInfo.setStartTime(((v) bundleBuilder.OooOOOO).o000o0OO());
+                appInfo.setEndTime(((v) bundleBuilder.OooOOOO).o000OooO());
                 String bundleTag = appInfo.getBundleTag();
                 if (bundleTag != null) {
                     bundleBuilder.Oooo0oo(bundleTag);
                 } else {
                     bundleBuilder.Oooo0o0();
                 }
-                getUploadQueue().saveAppInfo(appInfo, false);
+                getUploadQueue().storeAppSyncState(appInfo, false);
             }
             if (bundleBuilder.OooOOo() > 0) {
                 com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 config = getSettingsStore()
@@ -2720,8 +2716,8 @@ public final class AppContext implements AppServices {
             ConfigStore rowStore = getUploadQueue();
             ArrayList rowIds = (ArrayList) bundle.OooO0OO;
             Checks.checkNotNull(rowIds);
-            rowStore.beginRead();
-            rowStore.beginWrite();
+            rowStore.checkOnWorkerThread();
+            rowStore.checkInitialized();
             // Row ids are longs appended directly into the IN list, so no quoting is involved. A
             // count that differs from the expected one is only logged and does not abort the
             // transaction.
@@ -2735,7 +2731,7 @@ public final class AppContext implements AppServices {
             builder.append(")");
             int deleted = rowStore.getDatabase().delete("raw_events", builder.toString(), null);
             if (deleted != rowIds.size()) {
-                rowStore.getExecutor().error.log(deleted, rowIds.size(),
+                rowStore.getLogger().error.log(deleted, rowIds.size(),
                         "Deleted fewer rows from raw events table than expected");
             }
             ConfigStore metadataStore = getUploadQueue();
@@ -2747,14 +2743,14 @@ public final class AppContext implements AppServices {
                 database.execSQL("delete from raw_events_metadata where app_id=? and metadata_fingerprint not in (select distinct metadata_fingerprint from raw_events where app_id=?)",
                         new String[]{bundleAppId, bundleAppId});
             } catch (SQLiteException e) {
-                metadataStore.getExecutor().error.log(ServiceLogger.formatAppId(bundleAppId), e,
+                metadataStore.getLogger().error.log(ServiceLogger.formatAppId(bundleAppId), e,
                         "Failed to remove unused event metadata. appId");
             }
             getUploadQueue().setTransactionSuccessful();
             return true;
         } finally {
             // Runs on every exit from the method, including both returns and any exception.
-            getUploadQueue().endTransactionNoop();
+            getUploadQueue().endTransaction();
         }
     }
 
@@ -2828,8 +2824,8 @@ public final class AppContext implements AppServices {
         W1.OooO00o();
         // Pruning and listing run only when this feature is enabled for the event name; otherwise
         // a fresh empty list comes back.
-        if (getAnalytics().isEnabled(interaction.name, FeatureFlags.TRIGGER_URIS)) {
-            String regex = interaction.name;
+        if (getAnalytics().isEnabled(interaction.packageName, FeatureFlags.TRIGGER_URIS)) {
+            String regex = interaction.packageName;
             if (regex != null) {
                 if (bundle != null) {
                     int[] uriSources = bundle.getIntArray("uriSources");
@@ -2844,8 +2840,8 @@ public final class AppContext implements AppServices {
                                 int source = uriSources[i];
                                 long timestamp = uriTimestamps[i];
                                 Preconditions.checkNotEmpty(regex);
-                                db.open();
-                                db.prepare();
+                                db.checkOnWorkerThread();
+                                db.checkInitialized();
                                 try {
                                     SQLiteDatabase dbInternal = db.getDatabase();
                                     String str = String.valueOf(source);
@@ -2876,8 +2872,8 @@ public final class AppContext implements AppServices {
                 ConfigStore database = this.database;
                 requireInitialized(database);
                 Preconditions.checkNotEmpty(regex);
-                database.open();
-                database.prepare();
+                database.checkOnWorkerThread();
+                database.checkInitialized();
                 List<TriggerUri> s = new ArrayList<>();
                 Cursor cursor = null;
                 try {
@@ -2956,7 +2952,7 @@ public final class AppContext implements AppServices {
             try {
                 ConfigStore db3 = this.database;
                 requireInitialized(db3);
-                AppSyncState appSyncState = db3.getAppConfig(appId);
+                AppSyncState appSyncState = db3.getAppSyncState(appId);
                 // Only 200, 204 and 304 without an I/O error count as a successful fetch.
                 boolean success = (statusCode == 200 || statusCode == 204 || statusCode == 304) && exception == null;
                 ConsentStore cs = this.consentStore;
@@ -2965,10 +2961,10 @@ public final class AppContext implements AppServices {
                     getExecutor().warn.log(ServiceLogger.formatAppId(appId), "App does not exist in onConfigFetched. appId");
                 } else if (!success && statusCode != 404) {
                     getSettings().getClass();
-                    appSyncState.setLastFailureTime(System.currentTimeMillis());
+                    appSyncState.setRetryTime(System.currentTimeMillis());
                     ConfigStore db4 = this.database;
                     this.requireInitialized(db4);
-                    db4.saveAppConfig(appSyncState, false);
+                    db4.storeAppSyncState(appSyncState, false);
                     getExecutor().debug.log(statusCode, exception, "Fetching config failed. code, error");
                     this.requireInitialized(cs);
                     // A failed fetch drops all cached entries and leaves a null entry for this
@@ -2998,7 +2994,7 @@ public final class AppContext implements AppServices {
                         this.requireInitialized(cs);
                         // 404 and 304 keep any existing config. An empty entry is stored only when
                         // none exists yet.
-                        if (cs.get(appId) == null) {
+                        if (cs.getMeasurementConfig(appId) == null) {
                             this.requireInitialized(cs);
                             cs.store(null, appId, null, null);
                         }
@@ -3008,7 +3004,7 @@ public final class AppContext implements AppServices {
                     appSyncState.setLastAttemptTime(System.currentTimeMillis());
                     ConfigStore db4 = this.database;
                     this.requireInitialized(db4);
-                    db4.saveAppConfig(appSyncState, false);
+                    db4.storeAppSyncState(appSyncState, false);
                     if (statusCode == 404) {
                         getExecutor().info.log(appId, "Config not found. Using empty config. appId");
                     } else {
@@ -3017,11 +3013,11 @@ public final class AppContext implements AppServices {
 
                     this.requireInitialized(connectivity);
                     // Every path that does not apply the config here ends in scheduleRetry.
-                    if (connectivity.hasPendingFlag() && hasPendingData()) {
+                    if (connectivity.isNetworkConnected() && hasPendingData()) {
                         activateFetchedConfig();
                     } else if (getAnalytics().isEnabled(null, FeatureFlags.pendingFlag)) {
                         this.requireInitialized(connectivity);
-                        if (connectivity.hasPendingFlag()) {
+                        if (connectivity.isNetworkConnected()) {
                             ConfigStore db5 = this.database;
                             this.requireInitialized(db5);
                             // The config is applied at once only if the stored one has expired.
@@ -3070,7 +3066,7 @@ public final class AppContext implements AppServices {
 
         // A disabled config only gets the property update. This runs outside any transaction and
         // deletes nothing.
-        if (!appConfig2.enabled) {
+        if (!appConfig2.measurementEnabled) {
             this.addOrUpdate(appConfig2);
             return;
         }
@@ -3097,13 +3093,13 @@ public final class AppContext implements AppServices {
                         "Removing conditional user property");
                 ConfigStore db3 = this.database;
                 this.requireInitialized(db3);
-                db3.deleteConditionalProperty(propertyKey, cacheEntry.level.name);
+                db3.removeConditionalProperty(propertyKey, cacheEntry.level.name);
                 // The user property value is cleared as well only when the removed entry was
                 // active.
                 if (existing.compressed) {
                     ConfigStore db4 = this.database;
                     this.requireInitialized(db4);
-                    db4.clearUserProperty(propertyKey, cacheEntry.level.name);
+                    db4.removeUserProperty(propertyKey, cacheEntry.level.name);
                 }
 
                 // An expiry event, when given, is stored with the removed entry's origin rather
@@ -3115,7 +3111,7 @@ public final class AppContext implements AppServices {
                     EventRecord event = this.getEventManager().storeEvent(expiredEvent.name, bundle,
                             existing.title, expiredEvent.timestamp, true);
                     Preconditions.checkNotNull(event);
-                    this.dispatchEvent(event, appConfig2);
+                    this.applyDefaultEventParams(event, appConfig2);
                 }
             }
 
@@ -3137,7 +3133,7 @@ public final class AppContext implements AppServices {
     public final void logEvent(String packageName, EventRecord eventRecord) {
         ConfigStore remote = this.database;
         requireInitialized(remote);
-        AppSyncState localAppData = remote.getAppConfig(packageName);
+        AppSyncState localAppData = remote.getAppSyncState(packageName);
         if (localAppData == null || TextUtils.isEmpty(localAppData.getChannel())) {
             getExecutor().dataWarning.log(packageName, "No app data available; dropping event");
             return;
@@ -3190,7 +3186,7 @@ public final class AppContext implements AppServices {
         srcRef$5.checkOnWorkerThread();
         ArrayList topics = localAppData.topics;
         ConsentDefaults bestFormat$1 = loadValue(packageName);
-        String consentSource = bestFormat$1.getConsentSource();
+        String consentSource = bestFormat$1.serialize();
         boolean active = localAppData.isActive();
         AppConfigRef srcRef$6 = state.worker;
         AppContext2.checkComponent(srcRef$6);
@@ -3198,7 +3194,7 @@ public final class AppContext implements AppServices {
         long lastHeartbeat = localAppData.lastHeartbeat;
         ConsentDefaults bestFormat = loadValue(packageName);
         ConsentResult bestFormat$2 = getDmaConsentSettings(packageName);
-        String dmaSettings = bestFormat$2.dmaSettings;
+        String dmaSettings = bestFormat$2.serialized;
         AppConfigRef srcRef$7 = state.worker;
         AppContext2.checkComponent(srcRef$7);
         srcRef$7.checkOnWorkerThread();
@@ -3411,7 +3407,7 @@ public final class AppContext implements AppServices {
             v.OooOoO0((v) wrapper.OooOOOO, e);
             getExecutor().info.log("non_personalized_ads(_npa)", npaValue, "Setting user property");
         } else {
-            ConsentSource adPersonalization = (ConsentSource) ((EnumMap) maskState$app.states)
+            ConsentSource adPersonalization = (ConsentSource) ((EnumMap) maskState$app.target)
                     .get(ConsentType.AD_PERSONALIZATION);
             // AD_PERSONALIZATION is only derived here when the parsed policy left it UNSET. An
             // explicit value from the string wins.
@@ -3421,7 +3417,7 @@ public final class AppContext implements AppServices {
                 requireInitialized(predicate);
                 UserPropertyValue userProperty = predicate.getUserProperty(request.getAppId(), "_npa");
                 if (userProperty != null) {
-                    String obj = userProperty.value;
+                    String obj = (String) userProperty.value;
                     // A stored "tcf" maps to TCF and "app" maps to API. Any other stored value
                     // maps to MANIFEST.
                     if ("tcf".equals(obj)) {
@@ -3460,9 +3456,9 @@ public final class AppContext implements AppServices {
         ConsentStore consentSettings = this.consentStore;
         String appId2 = request.getAppId();
 
-        consentSettings.reset();
-        consentSettings.setAppId(appId2);
-        uffc3uff88uff93uff80uff93uffa9uff80uff80uff84uff9a entry1 = consentSettings.getRecord(appId2);
+        consentSettings.clear();
+        consentSettings.ensureConfigLoaded(appId2);
+        uffc3uff88uff93uff80uff93uffa9uff80uff80uff84uff9a entry1 = consentSettings.getConfig(appId2);
         // z is true when there is no record, when OooOo00() is false, or when OooOOoo() is true.
         boolean z = entry1 == null || !entry1.OooOo00() || entry1.OooOOoo();
         List events = wrapper.OooOOOO();
@@ -3552,7 +3548,7 @@ public final class AppContext implements AppServices {
         // Without identifiers nothing is stored or updated. When identifiers exist but the event
         // is not enabled, only updateUserProperty runs.
         if (hasIdentifiers(dstEvent)) {
-            if (dstEvent.enabled) {
+            if (dstEvent.measurementEnabled) {
                 // Work on a new entry built from the argument, with compressed reset so only the
                 // stored state or an empty etag can set it below.
                 CacheEntry cacheEntry1 = new CacheEntry(cacheEntry);
@@ -3597,7 +3593,7 @@ public final class AppContext implements AppServices {
                         requireInitialized(database);
                         // A false result is logged and the method carries on, so the conditional
                         // property is still saved.
-                        if (database.saveUserProperty(eventparam)) {
+                        if (database.storeUserProperty(eventparam)) {
                             getExecutor().verbose.log("User property updated immediately", cacheEntry1.key, appContext.nameFormatter.formatUserPropertyName(s1), propertyValue);
                         } else {
                             getExecutor().error.log("(2)Too many active user properties, ignoring", ServiceLogger.formatAppId(cacheEntry1.key), appContext.nameFormatter.formatUserPropertyName(s1), propertyValue);
@@ -3605,7 +3601,7 @@ public final class AppContext implements AppServices {
                         // The event goes out only when this call made the entry compressed and a
                         // body exists.
                         if (needPurge && cacheEntry1.body != null) {
-                            dispatchEvent(new EventRecord(cacheEntry1.body, cacheEntry1.size), dstEvent);
+                            applyDefaultEventParams(new EventRecord(cacheEntry1.body, cacheEntry1.size), dstEvent);
                         }
                     }
                     requireInitialized(database);
@@ -3647,13 +3643,13 @@ public final class AppContext implements AppServices {
         AppContext2.checkComponent(parent);
         parent.checkOnWorkerThread();
 
-        byte[] payload = request.payload;
+        byte[] payload = request.batchData;
         if (payload != null) {
             try {
                 // If parsing fails, the error is logged and the merge starts from the empty
                 // builder, so the stored campaign info is replaced by whatever this bundle
                 // carries.
-                builder = (com.google.android.gms.internal.measurement.d) BundleHelper.parseFrom(
+                builder = (com.google.android.gms.internal.measurement.d) BundleHelper.mergeFrom(
                         builder, payload);
             } catch (G0 e) {
                 ServiceLogger logger = this.getExecutor();
@@ -3667,18 +3663,18 @@ public final class AppContext implements AppServices {
             if (!param.OooOoo0().equals("_cmp")) {
                 continue;
             }
-            Object gclidObj = BundleHelper.getParam(param, "gclid");
+            Object gclidObj = BundleHelper.getParamValue(param, "gclid");
             String gclid = gclidObj == null ? "" : (String) gclidObj;
-            Object gbraidObj = BundleHelper.getParam(param, "gbraid");
+            Object gbraidObj = BundleHelper.getParamValue(param, "gbraid");
             String gbraid = gbraidObj == null ? "" : (String) gbraidObj;
-            Object gadSourceObj = BundleHelper.getParam(param, "gad_source");
+            Object gadSourceObj = BundleHelper.getParamValue(param, "gad_source");
             String gadSource = gadSourceObj == null ? "" : (String) gadSourceObj;
             // Only clicks carrying a gclid or a gbraid are merged. A gad_source alone is not
             // enough.
             if (gclid.isEmpty() && gbraid.isEmpty()) {
                 continue;
             }
-            Object clickTsObj = BundleHelper.getParam(param, "click_timestamp");
+            Object clickTsObj = BundleHelper.getParamValue(param, "click_timestamp");
             long clickTs = (clickTsObj == null ? 0L : (Long) clickTsObj);
             // A missing, zero or negative click_timestamp falls back to the event's own timestamp,
             // so it can still be ordered against the stored click.
@@ -3687,7 +3683,7 @@ public final class AppContext implements AppServices {
             }
 
             // Clicks reported through the install referrer API v2 are kept apart from the others.
-            boolean isV2 = "referrer API v2".equals(BundleHelper.getParam(param, "_cis"));
+            boolean isV2 = "referrer API v2".equals(BundleHelper.getParamValue(param, "_cis"));
             // A v2 click replaces the v2 fields only when strictly newer than the stored v2
             // timestamp. An equal or older click is ignored, so events can arrive in any order
             // without rolling the record back.
@@ -3790,15 +3786,15 @@ public final class AppContext implements AppServices {
         AppContext2.checkComponent(current);
         current.checkOnWorkerThread();
 
-        request.payloadChanged |= request.payload != serialized;
-        request.payload = serialized;
+        request.dirty |= request.batchData != serialized;
+        request.batchData = serialized;
 
         // The app row is written only when some field is dirty. Otherwise the store is left
         // untouched.
         if (request.isDirty()) {
             ConfigStore database = this.database;
             requireInitialized(database);
-            database.storeApp(request, false);
+            database.storeAppSyncState(request, false);
         }
     }
 
@@ -3808,7 +3804,7 @@ public final class AppContext implements AppServices {
     public final boolean isCampaignStale(String packageName, String eventName) {
         ConfigStore store = this.database;
         requireInitialized(store);
-        AppSyncState source = store.getAppState(packageName);
+        AppSyncState source = store.getAppSyncState(packageName);
         HashMap map = this.cache;
 
         if (source != null) {
@@ -3827,9 +3823,9 @@ public final class AppContext implements AppServices {
         if (entry == null) {
             return true;
         }
-        entry.source.getClock();
+        getSettings().getClass();
         // At exactly expireTime the entry already counts as stale.
-        return System.currentTimeMillis() >= entry.expireTime;
+        return System.currentTimeMillis() >= entry.expiresMillis;
     }
 
 
@@ -3847,8 +3843,8 @@ public final class AppContext implements AppServices {
             ConfigStore service = this.database;
             requireInitialized(service);
             Checks.checkNotNull(appId);
-            service.open();
-            service.close();
+            service.checkOnWorkerThread();
+            service.checkInitialized();
             String[] whereArgs = new String[1];
             whereArgs[0] = appId;
             // appId goes in as a bound argument, and the query returns at most one row.
@@ -3930,7 +3926,7 @@ public final class AppContext implements AppServices {
             if (getExecutor().isLoggable(2)) {
                 BundleHelper uploader = bundleUtils;
                 requireInitialized(uploader);
-                String logData = uploader.formatForLog(payload);
+                String logData = uploader.toDebugString(payload);
                 getExecutor().verbose.log("[sgtm] Uploading data from upload queue. appId, uncompressed size, data", appId, bytes.length, logData);
             }
 
@@ -3939,7 +3935,7 @@ public final class AppContext implements AppServices {
             active = true;
             BundleHelper sender = connectivity;
             requireInitialized(sender);
-            sender.sendUpload(appId, new EventConfig(batch.url, batch.headers, batch.type, null), payload, new callbacks.UploadCallback(this, appId, batch, 22));
+            sender.upload(appId, new EventConfig(batch.url, batch.headers, batch.type, null), payload, new UploadCallbackStub(this, appId, batch, 22));
         } finally {
             busy = false;
             endFetch();
@@ -3976,16 +3972,16 @@ public final class AppContext implements AppServices {
         requireInitialized(stor);
         util.Checks.checkNotNull(event.packageName);
         util.Checks.checkNotNull(oldconsent);
-        stor.ensureThread();
-        stor.ensureOpen();
+        stor.checkOnWorkerThread();
+        stor.checkInitialized();
 
-        ConsentDefaults cfg = stor.getStorageConsent(event.packageName);
+        ConsentDefaults cfg = stor.loadConsent(event.packageName);
 
         ConsentDefaults cfg2 = ConsentDefaults.DEFAULT;
         // Identity comparison against the shared DEFAULT instance; a matching default is written
         // out explicitly.
         if (cfg == cfg2) {
-            stor.saveStorageConsent(event.packageName, cfg2);
+            stor.saveConsent(event.packageName, cfg2);
         }
 
         ContentValues val = new ContentValues();
@@ -4008,16 +4004,16 @@ public final class AppContext implements AppServices {
             Bundle dcuparams = new Bundle();
             ConfigStore config = database;
             requireInitialized(config);
-            DailyStats totals = config.queryDailyCounts(getDayIndex(),
+            DailyStats totals = config.getDailyStats(getDayIndex(),
                     event.packageName, false, false, false, false);
             // _r is set only while today's event count is under the per-package limit; the
             // realtime count is only logged.
-            if (totals.eventCount < getAnalytics().getSetting(event.packageName, FeatureFlags.dcuRealtimeEventLimit)) {
+            if (totals.eventCount < getAnalytics().getInt(event.packageName, FeatureFlags.dcuRealtimeEventLimit)) {
                 dcuparams.putLong("_r", 1L);
 
                 ConfigStore realtimeStore = database;
                 requireInitialized(realtimeStore);
-                DailyStats totalsrealtime = realtimeStore.queryDailyCounts(getDayIndex(),
+                DailyStats totalsrealtime = realtimeStore.getDailyStats(getDayIndex(),
                         event.packageName, false, false, true, false);
 
                 getExecutor().verbose
@@ -4045,7 +4041,7 @@ public final class AppContext implements AppServices {
         deniedConsent.put(event.packageName, scf);
         ConfigStore db = database;
         requireInitialized(db);
-        db.saveStorageConsent(event.packageName, scf);
+        db.saveConsent(event.packageName, scf);
     }
 
     public final ConsentStore getSettingsStore() {
@@ -4062,6 +4058,10 @@ public final class AppContext implements AppServices {
         return eventManager;
     }
 
+    public final AudienceComponent getAudienceEvaluator() {
+        return new AudienceComponent(this);
+    }
+
     public final BundleHelper getUploadSender() {
         BundleHelper sender = this.bundleUtils;
         requireInitialized(sender);
@@ -4075,19 +4075,19 @@ public final class AppContext implements AppServices {
      */
     public final void handleEvent(EventRecord eventParcel, Event appInfo) {
         Preconditions.checkNotNull(appInfo);
-        String consentString = appInfo.consentString;
+        String consentString = appInfo.storageConsent;
         long gmpVersion = appInfo.gmpVersion;
-        String sessionToken = appInfo.sessionToken;
+        String sessionToken = appInfo.healthMonitor;
         String appVersion = appInfo.appVersion;
         String appStore = appInfo.appStore;
-        String appId = appInfo.appId;
+        String appId = appInfo.packageName;
         Preconditions.checkNotEmpty(appId);
         // startNanos feeds the timing log at the end. The method must run on the worker thread
         // after initialization, and every check below relies on that.
         long startNanos = System.nanoTime();
         getLogger().checkOnWorkerThread();
         checkInitialized();
-        getProtoUtils();
+        getUploadSender();
         String gmpAppId = appInfo.gmpAppId;
         String admobAppId = appInfo.admobAppId;
         // An event is dropped silently when the app has neither a GMP nor an AdMob app id. Stored
@@ -4121,19 +4121,19 @@ public final class AppContext implements AppServices {
                 Measurement.reportError(scheduler, appId, 11, "_ev", eventParcel.name, 0);
             }
             if (blacklisted) {
-                AppSyncState blockedApp = getUploadQueue().getAppMetadata(appId);
+                AppSyncState blockedApp = getUploadQueue().getAppSyncState(appId);
                 if (blockedApp != null) {
-                    AppContext2 blockedContext = blockedApp.context;
+                    AppContext2 blockedContext = blockedApp.session;
                     AppConfigRef worker = blockedContext.worker;
                     AppContext2.checkComponent(worker);
                     worker.checkOnWorkerThread();
-                    long fetchedTime = blockedApp.configFetchedTime;
+                    long fetchedTime = blockedApp.lastSyncTime;
                     AppConfigRef worker2 = blockedContext.worker;
                     AppContext2.checkComponent(worker2);
                     worker2.checkOnWorkerThread();
                     // The later of the last successful fetch and the last failed fetch is used.
                     // Math.abs keeps a clock that moved backwards from suppressing the refetch.
-                    long lastFetch = Math.max(fetchedTime, blockedApp.configFailedTime);
+                    long lastFetch = Math.max(fetchedTime, blockedApp.retryTime);
                     getSettings();
                     long elapsed = Math.abs(System.currentTimeMillis() - lastFetch);
                     getAnalytics();
@@ -4217,7 +4217,7 @@ public final class AppContext implements AppServices {
                     String upperCurrency = currency.toUpperCase(Locale.US);
                     if (upperCurrency.matches("[A-Z]{3}")) {
                         String propertyName = "_ltv_" + upperCurrency;
-                        UserPropertyValue existing = getUploadQueue().loadUserProperty(appId, propertyName);
+                        UserPropertyValue existing = getUploadQueue().getUserProperty(appId, propertyName);
                         UserPropertyValue lifetimeValue;
                         // An existing Long total is increased by this value. A missing or non-Long
                         // total starts over at this value.
@@ -4237,10 +4237,10 @@ public final class AppContext implements AppServices {
                             int keepCount = getAnalytics().getInt(appId, FeatureFlags.maxCurrencies) - 1;
                             Preconditions.checkNotEmpty(appId);
                             database.checkOnWorkerThread();
-                            database.ensureInitialized();
+                            database.checkInitialized();
                             try {
                                 // Drops the oldest lifetime-value properties beyond the allowed count.
-                                database.getWritableDatabase()
+                                database.getDatabase()
                                         .execSQL("delete from user_attributes where app_id=? and name in (select name from user_attributes where app_id=? and name like '!_ltv!_%' escape '!'order by set_timestamp desc limit ?,10);",
                                         new String[]{appId, appId, String.valueOf(keepCount)});
                             } catch (SQLiteException e) {
@@ -4257,7 +4257,7 @@ public final class AppContext implements AppServices {
                         }
                         // A refused insert reports an error, but the event itself is still
                         // processed.
-                        if (!getUploadQueue().insertUserProperty(lifetimeValue)) {
+                        if (!getUploadQueue().storeUserProperty(lifetimeValue)) {
                             getExecutor().warn
                                     .log("Too many unique user properties are set. Ignoring user property. appId",
                                     ServiceLogger.formatAppId(appId),
@@ -4324,14 +4324,14 @@ public final class AppContext implements AppServices {
             }
             Bundle eventBundle = params.copyBundle();
             getEventManager().putParam(eventBundle, "_o", origin);
-            if (getEventManager().isDebugEnabled(appId, appInfo.debugFlag)) {
+            if (getEventManager().isDebugEnabled(appId, appInfo.stringValue)) {
                 getEventManager().putParam(eventBundle, "_dbg", 1L);
                 getEventManager().putParam(eventBundle, "_r", 1L);
             }
             // A session-start event carries the current "_sno" user property, but only when that
             // property holds a Long.
             if ("_s".equals(name)) {
-                UserPropertyValue sessionNumber = getUploadQueue().loadUserProperty(appId, "_sno");
+                UserPropertyValue sessionNumber = getUploadQueue().getUserProperty(appId, "_sno");
                 if (sessionNumber != null && sessionNumber.value instanceof Long) {
                     getEventManager().putParam(eventBundle, "_sno", sessionNumber.value);
                 }
@@ -4432,7 +4432,7 @@ public final class AppContext implements AppServices {
             if (sendConsent) {
                 getEventManager();
                 if (Measurement.shouldSendConsent(appId)) {
-                    eventMetadata.OooOo0O(appInfo.consentState);
+                    eventMetadata.OooOo0O(appInfo.storageConsent);
                     long consentBits = appInfo.consentBits;
                     // Without ad-storage consent, bit 0 is cleared and bit 5 is set.
                     if (!consent.isGranted(adStorage) && consentBits != 0L) {
@@ -4459,8 +4459,8 @@ public final class AppContext implements AppServices {
             if (certificateHash != 0L) {
                 eventMetadata.OooOo0o(certificateHash);
             }
-            eventMetadata.OooOoO(appInfo.serviceVersion);
-            ArrayList activeIds = getProtoUtils().getActiveIds();
+            eventMetadata.OooOoO(appInfo.gmpVersion);
+            ArrayList activeIds = getUploadSender().getActiveIds();
             if (activeIds != null) {
                 eventMetadata.OooOo00(activeIds);
             }
@@ -4490,9 +4490,9 @@ public final class AppContext implements AppServices {
                     // all-zero id never triggers one.
                     if (!rawEvent.name.equals("_fx")
                             && !((String) pair.first).equals("00000000-0000-0000-0000-000000000000")) {
-                        AppSyncState storedApp = getUploadQueue().getAppMetadata(appId);
+                        AppSyncState storedApp = getUploadQueue().getAppSyncState(appId);
                         if (storedApp != null) {
-                            AppContext2 storedContext = storedApp.context;
+                            AppContext2 storedContext = storedApp.session;
                             AppConfigRef worker = storedContext.worker;
                             AppContext2.checkComponent(worker);
                             worker.checkOnWorkerThread();
@@ -4532,7 +4532,7 @@ public final class AppContext implements AppServices {
             // The time zone offset is narrowed to int.
             eventMetadata.Oooo0((int) appContext.getDeviceInfo().getTimeZoneOffset());
             eventMetadata.o000oOoO(appContext.getDeviceInfo().getLocaleString());
-            eventMetadata.Oooo0O0(appInfo.targetSdk);
+            eventMetadata.Oooo0O0(appInfo.level);
             if (appContext.isTestEnvironment()) {
                 eventMetadata.OoooOOO();
                 if (!TextUtils.isEmpty(null)) {
@@ -4541,30 +4541,30 @@ public final class AppContext implements AppServices {
                     throw null;
                 }
             }
-            AppSyncState appMetadata = getUploadQueue().getAppMetadata(appId);
+            AppSyncState appMetadata = getUploadQueue().getAppSyncState(appId);
             boolean realtime = false;
             // The first event for an app creates its metadata with bundle index and times set to
             // 0. The hashed ad id is stored only with ad-storage consent.
             if (appMetadata == null) {
                 appMetadata = new AppSyncState(appContext, appId);
-                appMetadata.setConsentState(encodeConsent(storedConsent));
-                appMetadata.setFirstOpenTime(appInfo.firstOpenTime);
-                appMetadata.setGmpAppId(gmpAppId);
+                appMetadata.setAppInstanceId(generateRandomId(storedConsent));
+                appMetadata.setVersion(appInfo.firstOpenTime);
+                appMetadata.setAlias(gmpAppId);
                 if (storedConsent.isGranted(adStorage)) {
-                    appMetadata.setAdIdState(advertisingIdManager.hashAdvertisingId(appId, adIdTrackingEnabled));
+                    appMetadata.setAdIdHash(advertisingIdManager.hashAdvertisingId(appId, adIdTrackingEnabled));
                 }
                 appMetadata.setBundleIndex(0L);
-                appMetadata.setBundleStartTime(0L);
-                appMetadata.setBundleEndTime(0L);
-                appMetadata.setAppVersion(appVersion);
-                appMetadata.setAppVersionCode(appVersionCode);
-                appMetadata.setAppStore(appStore);
-                appMetadata.setGmpVersion(gmpVersion);
-                appMetadata.setCertificateHash(appInfo.certificateHash);
-                appMetadata.setMeasurementEnabled(measurementEnabled);
-                appMetadata.setServiceVersion(appInfo.serviceVersion);
+                appMetadata.setStartTime(0L);
+                appMetadata.setEndTime(0L);
+                appMetadata.setChannel(appVersion);
+                appMetadata.setSequenceNumber(appVersionCode);
+                appMetadata.setSourceUri(appStore);
+                appMetadata.setSentTime(gmpVersion);
+                appMetadata.setPingTime(appInfo.certificateHash);
+                appMetadata.setEnabled(measurementEnabled);
+                appMetadata.setSentTime(appInfo.gmpVersion);
                 ConfigStore database = getUploadQueue();
-                database.storeAppMetadata(appMetadata, false);
+                database.storeAppSyncState(appMetadata, false);
             }
             // The app instance id is sent only when analytics storage is granted.
             if (storedConsent.isAnalyticsGranted() && !TextUtils.isEmpty(appMetadata.getAppInstanceId())) {
@@ -4572,8 +4572,8 @@ public final class AppContext implements AppServices {
                 Preconditions.checkNotNull(appInstanceId);
                 eventMetadata.OooOOoo(appInstanceId);
             }
-            if (!TextUtils.isEmpty(appMetadata.getFirebaseInstanceId())) {
-                String firebaseInstanceId = appMetadata.getFirebaseInstanceId();
+            if (!TextUtils.isEmpty(appMetadata.getName())) {
+                String firebaseInstanceId = appMetadata.getName();
                 Preconditions.checkNotNull(firebaseInstanceId);
                 eventMetadata.Oooo0o(firebaseInstanceId);
             }
@@ -4586,24 +4586,24 @@ public final class AppContext implements AppServices {
                 long timestamp = ((UserPropertyValue) userProperties.get(i)).timestamp;
                 propertyBuilder.OooO0o0();
                 E.OooOo0((E) propertyBuilder.OooOOOO, timestamp);
-                getProtoUtils().setUserPropertyValue(propertyBuilder, ((UserPropertyValue) userProperties.get(i)).value);
+                getUploadSender().setUserPropertyValue(propertyBuilder, ((UserPropertyValue) userProperties.get(i)).value);
                 eventMetadata.OooOO0O(propertyBuilder);
                 // For the "_sid" property, a stored non-zero hash is compared with the hash of the
                 // session token, which is 0 when the token is empty. When they differ, the
                 // metadata is marked.
                 if ("_sid".equals(((UserPropertyValue) userProperties.get(i)).name)) {
-                    AppConfigRef worker = appMetadata.context.worker;
+                    AppConfigRef worker = appMetadata.session.worker;
                     AppContext2.checkComponent(worker);
                     worker.checkOnWorkerThread();
                     if (appMetadata.storedHash != 0L) {
-                        ProtoUtils protoUtils = getProtoUtils();
+                        BundleHelper protoUtils = getUploadSender();
                         long tokenHash;
                         if (TextUtils.isEmpty(sessionToken)) {
                             tokenHash = 0L;
                         } else {
-                            tokenHash = protoUtils.hash(sessionToken.getBytes(Charset.forName("UTF-8")));
+                            tokenHash = protoUtils.hashBytes(sessionToken.getBytes(Charset.forName("UTF-8")));
                         }
-                        AppConfigRef worker2 = appMetadata.context.worker;
+                        AppConfigRef worker2 = appMetadata.session.worker;
                         AppContext2.checkComponent(worker2);
                         worker2.checkOnWorkerThread();
                         if (tokenHash != appMetadata.storedHash) {
@@ -4685,7 +4685,7 @@ public final class AppContext implements AppServices {
         // must not be null or empty.
         Checks.checkNotEmpty(appInfoClientAppId);
 
-        String packageName = appInfoMeasurementData.targetPackage;
+        String packageName = appInfoMeasurementData.packageName;
         if (!packageName.isEmpty()) {
             // Only a non-empty target package registers a pending value; an empty one leaves any
             // earlier entry for this app in place.
@@ -4695,15 +4695,15 @@ public final class AppContext implements AppServices {
         ConfigStore appInfoStore = database;
         requireInitialized(appInfoStore);
 
-        AppSyncState appInfo = appInfoStore.getAppInfo(appInfoClientAppId);
+        AppSyncState appInfo = appInfoStore.getAppSyncState(appInfoClientAppId);
 
         ConsentDefaults consent = loadValue(appInfoClientAppId);
         // Consent carried by this event is merged over the stored consent. The merged state alone
         // decides whether the instance id and the ad id hash may be set.
-        ConsentDefaults consentCache = ConsentDefaults.forResponse(100, appInfoMeasurementData.internalResult);
+        ConsentDefaults consentCache = ConsentDefaults.fromString(100, appInfoMeasurementData.storageConsent);
         ConsentDefaults mergedState = consent.merge(consentCache);
 
-        boolean isUpToDate = appInfoMeasurementData.isUpToDate;
+        boolean isUpToDate = appInfoMeasurementData.adIdTrackingEnabled;
         String advertisingId;
         if (mergedState.isGranted(ConsentType.AD_STORAGE)) {
             advertisingId = advertisingIdManager.hashAdvertisingId(appInfoClientAppId, isUpToDate);
@@ -4727,7 +4727,7 @@ public final class AppContext implements AppServices {
         } else {
             boolean instanceIdReplaced = false;
             if (mergedState.isGranted(ConsentType.AD_STORAGE) && advertisingId != null) {
-                AppContext2 appContext = appInfo.context;
+                AppContext2 appContext = appInfo.session;
                 AppConfigRef worker = appContext.worker;
                 AppContext2.checkComponent(worker);
                 worker.checkOnWorkerThread();
@@ -4759,14 +4759,14 @@ public final class AppContext implements AppServices {
                             requireInitialized(database);
                             // The "_lair" property is written only for apps that already have an
                             // "_id" property, and only once; later resets leave the first value.
-                            if (database.getProperty(appInfoClientAppId, "_id") != null) {
+                            if (database.getUserProperty(appInfoClientAppId, "_id") != null) {
                                 requireInitialized(database);
-                                if (database.getProperty(appInfoClientAppId, "_lair") == null) {
+                                if (database.getUserProperty(appInfoClientAppId, "_lair") == null) {
                                     Objects.requireNonNull(getSettings());
                                     long currentTimeMillis = System.currentTimeMillis();
                                     UserPropertyValue lairProperty = new UserPropertyValue(appInfoMeasurementData.packageName, "auto", "_lair", currentTimeMillis, 1L);
                                     requireInitialized(database);
-                                    database.storeProperty(lairProperty);
+                                    database.storeUserProperty(lairProperty);
                                 }
                             }
                             instanceIdReplaced = true;
@@ -4780,46 +4780,46 @@ public final class AppContext implements AppServices {
         }
 
         // Update fields
-        appInfo.setAppId(appInfoMeasurementData.appID);
+        appInfo.setAlias(appInfoMeasurementData.gmpAppId);
 
         // These are copied unconditionally, unlike the guarded fields below, which keep their
         // stored value when the event carries an empty string or zero.
-        appInfo.setGmpAppId(appInfoMeasurementData.gmpAppId);
+        appInfo.setPushToken(appInfoMeasurementData.admobAppId);
 
-        String thirdPartyId = appInfoMeasurementData.thirdPartyId;
+        String thirdPartyId = appInfoMeasurementData.firebaseInstanceId;
         if (!TextUtils.isEmpty(thirdPartyId)) {
-            appInfo.setThirdPartyId(thirdPartyId);
+            appInfo.setName(thirdPartyId);
         }
 
-        long androidId = appInfoMeasurementData.androidId;
+        long androidId = appInfoMeasurementData.gmpVersion;
         if (androidId != 0) {
-            appInfo.setAndroidId(androidId);
+            appInfo.setSentTime(androidId);
         }
 
         String appVersion = appInfoMeasurementData.appVersion;
         if (!TextUtils.isEmpty(appVersion)) {
-            appInfo.setAppVersion(appVersion);
+            appInfo.setChannel(appVersion);
         }
 
-        appInfo.setLastBundleStartTimestamp(appInfoMeasurementData.timestampMillis);
+        appInfo.setSequenceNumber(appInfoMeasurementData.appVersionCode);
 
-        String installSource = appInfoMeasurementData.installSource;
+        String installSource = appInfoMeasurementData.appStore;
         // Only null keeps the old install source; an empty string still overwrites it.
         if (installSource != null) {
-            appInfo.setInstallSource(installSource);
+            appInfo.setSourceUri(installSource);
         }
 
-        appInfo.setLastInstallTime(appInfoMeasurementData.lastInstallTime);
+        appInfo.setPingTime(appInfoMeasurementData.certificateHash);
 
-        appInfo.setFirebaseInstanceId(appInfoMeasurementData.firebaseInstanceId);
+        appInfo.setEnabled(appInfoMeasurementData.measurementEnabled);
 
-        String marketingSource = appInfoMeasurementData.marketingSource;
+        String marketingSource = appInfoMeasurementData.healthMonitor;
         if (!TextUtils.isEmpty(marketingSource)) {
             appInfo.setMarketingSource(marketingSource);
         }
 
         // Each changed value marks the app info dirty so that it gets saved
-        AppContext2 appContext = appInfo.context;
+        AppContext2 appContext = appInfo.session;
         AppConfigRef worker = appContext.worker;
         AppContext2.checkComponent(worker);
         worker.checkOnWorkerThread();
@@ -4831,16 +4831,16 @@ public final class AppContext implements AppServices {
         worker = appContext.worker;
         AppContext2.checkComponent(worker);
         worker.checkOnWorkerThread();
-        Boolean optIn = appInfoMeasurementData.optIn;
-        appInfo.dirty |= !Objects.equals(appInfo.optIn, optIn);
-        appInfo.optIn = optIn;
+        Boolean optIn = appInfoMeasurementData.boolValue;
+        appInfo.dirty |= !Objects.equals(appInfo.verified, optIn);
+        appInfo.verified = optIn;
 
-        appInfo.setEventFilter(appInfoMeasurementData.eventFilter);
+        appInfo.setTopics(appInfoMeasurementData.safelist);
 
         worker = appContext.worker;
         AppContext2.checkComponent(worker);
         worker.checkOnWorkerThread();
-        String channelId = appInfoMeasurementData.channelId;
+        String channelId = appInfoMeasurementData.stringValue;
         appInfo.dirty |= !Objects.equals(appInfo.channelId, channelId);
         appInfo.channelId = channelId;
 
@@ -4868,7 +4868,7 @@ public final class AppContext implements AppServices {
         worker = appContext.worker;
         AppContext2.checkComponent(worker);
         worker.checkOnWorkerThread();
-        String authorizationToken = appInfoMeasurementData.authorizationToken;
+        String authorizationToken = appInfoMeasurementData.sessionLabel;
         appInfo.dirty |= appInfo.authorizationToken != authorizationToken;
         appInfo.authorizationToken = authorizationToken;
 
@@ -4884,12 +4884,12 @@ public final class AppContext implements AppServices {
             appInfo.mode = mode;
         }
 
-        appInfo.setGldClaimTokens(appInfoMeasurementData.gldClaimTokens);
+        appInfo.setGldClaimTokens(appInfoMeasurementData.payload);
 
         worker = appContext.worker;
         AppContext2.checkComponent(worker);
         worker.checkOnWorkerThread();
-        String clusterId = appInfoMeasurementData.clusterId;
+        String clusterId = appInfoMeasurementData.dmaConsent;
         appInfo.dirty |= appInfo.clusterId != clusterId;
         appInfo.clusterId = clusterId;
 
@@ -4906,7 +4906,7 @@ public final class AppContext implements AppServices {
         if (appInfo.isDirty() || resetAppInstance) {
             ConfigStore saveStore = database;
             requireInitialized(saveStore);
-            saveStore.saveState(appInfo, resetAppInstance);
+            saveStore.storeAppSyncState(appInfo, resetAppInstance);
         }
 
         return appInfo;
@@ -4952,7 +4952,7 @@ public final class AppContext implements AppServices {
                         byte[] blob = cursor.getBlob(1);
                         bundleBlob = db.getBundleCodec().decompress(blob);
                     } catch (IOException e) {
-                        db.getLogger().settingsError.logError(ServiceLogger.formatAppId(appId), e, "Failed to unzip queued bundle. appId");
+                        db.getLogger().error.log(ServiceLogger.formatAppId(appId), e, "Failed to unzip queued bundle. appId");
                         continue;
                     }
                     // The first bundle is always taken, even when it alone exceeds maxBundleSize,
@@ -4965,9 +4965,9 @@ public final class AppContext implements AppServices {
                     }
                     x0 queuedBuilder;
                     try {
-                        queuedBuilder = (com.google.android.gms.internal.measurement.u) BundleHelper.parseFrom(com.google.android.gms.internal.measurement.v.o000oo0O(), bundleBlob);
+                        queuedBuilder = (com.google.android.gms.internal.measurement.u) BundleHelper.mergeFrom(com.google.android.gms.internal.measurement.v.o000oo0O(), bundleBlob);
                     } catch (IOException e) {
-                        db.getLogger().settingsError.logError(ServiceLogger.formatAppId(appId), e, "Failed to merge queued bundle. appId");
+                        db.getLogger().error.log(ServiceLogger.formatAppId(appId), e, "Failed to merge queued bundle. appId");
                         continue;
                     }
                     if (!bundlesToUpload.isEmpty()) {
@@ -5014,7 +5014,7 @@ public final class AppContext implements AppServices {
                 queuedBundles = bundlesToUpload;
             }
         } catch (SQLiteException e2) {
-            db.getLogger().settingsError.logError(ServiceLogger.formatAppId(appId), e2, "Error querying bundles. appId");
+            db.getLogger().error.log(ServiceLogger.formatAppId(appId), e2, "Error querying bundles. appId");
             queuedBundles = Collections.emptyList();
         } finally {
             if (cursor != null) {
@@ -5057,7 +5057,7 @@ public final class AppContext implements AppServices {
             ArrayList<Long> bundleIdsToDelete = new ArrayList<>(queuedBundles.size());
             // Both the "gaia_collection_enabled" setting equal to "1" and ad storage consent are
             // required.
-            if ("1".equals(getAnalytics().settings.getStringSetting(appId, "gaia_collection_enabled")) && loadValue(appId).isGranted(consentType)) {
+            if ("1".equals(getAnalytics().settings.getSetting(appId, "gaia_collection_enabled")) && loadValue(appId).isGranted(consentType)) {
                 credentialsEnabled = true;
             } else {
                 credentialsEnabled = false;
@@ -5074,7 +5074,7 @@ public final class AppContext implements AppServices {
             // without a null check.
             AppContext2 appState = (AppContext2) listener.service;
             if (appState.config.isEnabled(null, FeatureFlags.SGTM_CLIENT_UPLOAD)) {
-                AppSyncState appConfig = listener.getAppStore().getAppConfig(appId);
+                AppSyncState appConfig = listener.getAppStore().getAppSyncState(appId);
                 if (appConfig != null && appConfig.isActive()) {
                     com.google.android.gms.internal.measurement.B multiUrlBuilder = com.google.android.gms.internal.measurement.C.OooOOO();
                     multiUrlBuilder.OooO0o0();
@@ -5093,7 +5093,7 @@ public final class AppContext implements AppServices {
                         String propertyName = appConfig.getAppId();
                         multiUrlBuilder.OooO0o0();
                         com.google.android.gms.internal.measurement.C.OooOOo0((com.google.android.gms.internal.measurement.C) multiUrlBuilder.OooOOOO, 2);
-                        com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 sgtmInfo = listener.getConsentStore().getSgtmSettings(appConfig.getAppId());
+                        com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 sgtmInfo = listener.getConsentStore().getMeasurementConfig(appConfig.getAppId());
                         // Breaking out of this block on the client-side path skips the local
                         // service checks below. That keeps the SGTM_CLIENT target from being
                         // replaced.
@@ -5104,7 +5104,7 @@ public final class AppContext implements AppServices {
                                 if (!TextUtils.isEmpty(appConfig.getPreviewHeader())) {
                                     headers.put("x-gtm-server-preview", appConfig.getPreviewHeader());
                                 }
-                                String configUrl = sgtmInfo.OooOo().OooOOo0();
+                                String configUrl = sgtmInfo.OooOo().OooOOo();
                                 int sgtmEligibilityStatus2 = com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooO0O0(appConfig.getSgtmStatus());
                                 // A status from the config other than 0 or 2 is kept as it is.
                                 // Otherwise 10, 11 or 12 is recorded, depending on which condition
@@ -5162,7 +5162,7 @@ public final class AppContext implements AppServices {
                     sgtmParam = new EventConfig(listener.getUploadUrl(appId), UploadTarget.GOOGLE_ANALYTICS);
                 }
             } else {
-                AppSyncState appConfig2 = listener.getAppStore().getAppConfig(appId);
+                AppSyncState appConfig2 = listener.getAppStore().getAppSyncState(appId);
                 if (appConfig2 == null) {
                     sgtmParam = new EventConfig(listener.getUploadUrl(appId), UploadTarget.GOOGLE_ANALYTICS);
                 } else if (!listener.isSgtmSupported(appId, appConfig2.getConfigVersion())) {
@@ -5170,7 +5170,7 @@ public final class AppContext implements AppServices {
                 } else {
                     if (appConfig2.isActive()) {
                         listener.getLogger().verbose.log("sgtm upload enabled in manifest.");
-                        com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 sgtmInfo2 = listener.getConsentStore().getSgtmSettings(appConfig2.getAppId());
+                        com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 sgtmInfo2 = listener.getConsentStore().getMeasurementConfig(appConfig2.getAppId());
                         if (sgtmInfo2 != null && sgtmInfo2.Oooo00O()) {
                             String configUrl2 = sgtmInfo2.OooOo().OooOOo();
                             if (!TextUtils.isEmpty(configUrl2)) {
@@ -5233,7 +5233,7 @@ public final class AppContext implements AppServices {
                 ConsentStore consentSettings = consentStore;
                 requireInitialized(consentSettings);
                 consentSettings.checkOnWorkerThread();
-                consentSettings.loadConfig(appId);
+                consentSettings.ensureConfigLoaded(appId);
                 Map rules = consentSettings.fieldRules;
                 Set orDefault = (Set) rules.getOrDefault(appId, null);
                 if (orDefault != null) {
@@ -5242,7 +5242,7 @@ public final class AppContext implements AppServices {
                 }
                 requireInitialized(consentSettings);
                 consentSettings.checkOnWorkerThread();
-                consentSettings.loadConfig(appId);
+                consentSettings.ensureConfigLoaded(appId);
                 if (rules.getOrDefault(appId, null) != null && (((Set) rules.getOrDefault(appId, null)).contains("device_model") || ((Set) rules.getOrDefault(appId, null)).contains("device_info"))) {
                     bundleBuilder.OooO0o0();
                     com.google.android.gms.internal.measurement.v.o0000O((com.google.android.gms.internal.measurement.v) bundleBuilder.OooOOOO);
@@ -5263,7 +5263,7 @@ public final class AppContext implements AppServices {
                 }
                 requireInitialized(consentSettings);
                 consentSettings.checkOnWorkerThread();
-                consentSettings.loadConfig(appId);
+                consentSettings.ensureConfigLoaded(appId);
                 if (rules.getOrDefault(appId, null) != null && ((Set) rules.getOrDefault(appId, null)).contains("user_id")) {
                     // Applies only when the user_id rule is set and the bundle actually has an
                     // "_id" user property.
@@ -5275,7 +5275,7 @@ public final class AppContext implements AppServices {
                 }
                 requireInitialized(consentSettings);
                 consentSettings.checkOnWorkerThread();
-                consentSettings.loadConfig(appId);
+                consentSettings.ensureConfigLoaded(appId);
                 if (rules.getOrDefault(appId, null) != null && ((Set) rules.getOrDefault(appId, null)).contains("google_signals")) {
                     bundleBuilder.OooO0o0();
                     com.google.android.gms.internal.measurement.v.o0000OoO((com.google.android.gms.internal.measurement.v) bundleBuilder.OooOOOO);
@@ -5305,7 +5305,7 @@ public final class AppContext implements AppServices {
                 }
                 requireInitialized(consentSettings);
                 consentSettings.checkOnWorkerThread();
-                consentSettings.loadConfig(appId);
+                consentSettings.ensureConfigLoaded(appId);
                 if (rules.getOrDefault(appId, null) != null && ((Set) rules.getOrDefault(appId, null)).contains("enhanced_user_id")) {
                     bundleBuilder.OooO0o0();
                     com.google.android.gms.internal.measurement.v.o000Oo00((com.google.android.gms.internal.measurement.v) bundleBuilder.OooOOOO);
@@ -5825,7 +5825,7 @@ public final class AppContext implements AppServices {
         }
         return consentDefaults;
     }
-    public ConsentStore installReferrer;
+    public InstallReferrerReporter installReferrer;
     public Tracker tracker;
     
     /**
@@ -5836,28 +5836,28 @@ public final class AppContext implements AppServices {
         this.getLogger().checkOnWorkerThread();
         this.checkInitialized();
         Preconditions.validate(event);
-        final String s = event.name;
+        final String s = event.packageName;
         Preconditions.validateAppId(s);
         // Events without identifiers are dropped before any database access.
         if (!this.hasIdentifiers(event)) {
             return;
         }
         requireInitialized(this.database);
-        final AppSyncState appState = this.database.getAppState(s);
-        final String s2 = event.origin;
+        final AppSyncState appState = this.database.getAppSyncState(s);
+        final String s2 = event.gmpAppId;
         // An app whose stored state has no channel now receives one. Its read offset is reset to 0
         // and its cached consent entry is removed, so consent is read again.
         if (appState != null && TextUtils.isEmpty(appState.getChannel()) && !TextUtils.isEmpty(s2)) {
             appState.setReadOffset(0L);
             requireInitialized(this.database);
-            this.database.updateAppState(appState, false);
+            this.database.storeAppSyncState(appState, false);
             requireInitialized(this.consentStore);
-            this.consentStore.assertReady();
+            this.consentStore.checkInitialized();
             this.consentStore.consentMap.remove(s);
         }
         // Events that are not user properties only refresh user properties. They open no
         // transaction and log no first-open or visit events.
-        if (event.isUserProperty) {
+        if (event.measurementEnabled) {
             long timestamp;
             // A timestamp of 0 means none was supplied, so wall-clock time is used instead.
             if ((timestamp = event.timestamp) == 0L) {
@@ -5867,7 +5867,7 @@ public final class AppContext implements AppServices {
             final AppContext2 appContext = this.appContext;
             final ComponentBase component = appContext.getComponent();
             final Context context = appContext.context;
-            component.assertReady();
+            component.checkOnWorkerThread();
             int eventType;
             // Only 0 (installed app) and 1 are valid. Any other type is logged and then handled as
             // 0.
@@ -5891,7 +5891,7 @@ public final class AppContext implements AppServices {
                 if (userProperty == null || "auto".equals(userProperty.origin)) {
                     if (booleanSetting != null) {
                         final Level userProperty2 = new Level(timestamp, Long.valueOf(booleanSetting.booleanValue() ? 1L : 0L), "_npa", "auto");
-                        if (userProperty == null || !userProperty.getValue().equals(userProperty2.getValue())) {
+                        if (userProperty == null || !userProperty.value.equals(userProperty2.getValue())) {
                             this.storeEvent(userProperty2, event);
                         }
                     }
@@ -5903,19 +5903,19 @@ public final class AppContext implements AppServices {
                 }
                 requireInitialized(this.database);
                 Preconditions.validate(s);
-                AppSyncState appState2 = this.database.getAppState(s);
+                AppSyncState appState2 = this.database.getAppSyncState(s);
                 if (appState2 != null) {
                     this.getAnalytics();
                     // A changed id or token makes the cached rows stale, so every table keyed by
                     // this app id is cleared. appState2 is then nulled, so the update check below
                     // is skipped for this call.
-                    if (Measurement.isChanged(s2, appState2.getChannel(), event.version, appState2.getPushToken())) {
+                    if (Measurement.isChanged(s2, appState2.getChannel(), event.appVersion, appState2.getPushToken())) {
                         this.getExecutor().warn.log(ServiceLogger.formatAppId(appState2.getAppId()), "New GMP App Id passed in. Removing cached database data. appId");
                         requireInitialized(this.database);
                         final ConfigStore database = this.database;
                         final String appId = appState2.getAppId();
-                        database.assertInitialized();
-                        database.assertReady();
+                        database.checkInitialized();
+                        database.checkInitialized();
                         Preconditions.validateAppId(appId);
                         try {
                             final SQLiteDatabase database2 = database.getDatabase();
@@ -5949,9 +5949,9 @@ public final class AppContext implements AppServices {
                     // When it is set, a different incoming sequence number counts as an update;
                     // when it is unset, a different non-null alias counts instead. Either case
                     // logs "_au" with the previous alias as "_pv".
-                    final boolean b = appState2.getSequenceNumber() != -2147483648L && appState2.getSequenceNumber() != event.sequenceNumber;
+                    final boolean b = appState2.getSequenceNumber() != -2147483648L && appState2.getSequenceNumber() != event.appVersionCode;
                     final String alias = appState2.getAlias();
-                    if (b | (appState2.getSequenceNumber() == -2147483648L && alias != null && !alias.equals(event.alias))) {
+                    if (b | (appState2.getSequenceNumber() == -2147483648L && alias != null && !alias.equals(event.gmpAppId))) {
                         final Bundle bundle = new Bundle();
                         bundle.putString("_pv", alias);
                         this.processConditionalUserProperty(new EventRecord("_au", new AdListener(bundle), "auto", timestamp), event);
@@ -5964,11 +5964,11 @@ public final class AppContext implements AppServices {
                 // only "_cd" may be logged.
                 if (eventType == 0) {
                     requireInitialized(this.database);
-                    eventCounts = this.database.queryEventCounts("events", s, "_f");
+                    eventCounts = this.database.getEventCounts("events", s, "_f");
                 }
                 else if (eventType == 1) {
                     requireInitialized(this.database);
-                    eventCounts = this.database.queryEventCounts("events", s, "_v");
+                    eventCounts = this.database.getEventCounts("events", s, "_v");
                 }
                 if (eventCounts != null) {
                     if (event.recordCd) {
@@ -5986,7 +5986,7 @@ public final class AppContext implements AppServices {
                         // 7,200,000; 3,600,000 also gives 7,200,000.
                         this.storeEvent(new Level(timestamp, n3 * 3600000L, "_fot", "auto"), event);
                         this.getLogger().checkOnWorkerThread();
-                        final ConsentStore installReferrer = this.installReferrer;
+                        final InstallReferrerReporter installReferrer = this.installReferrer;
                         Preconditions.validate(installReferrer);
                         // An empty app id skips the install referrer lookup; the first-open event
                         // is still built.
@@ -6033,7 +6033,7 @@ public final class AppContext implements AppServices {
                                                 try {
                                                     // Flag 1 is Context.BIND_AUTO_CREATE. The result
                                                     // only decides what gets logged.
-                                                    final boolean bound = ServiceConnector.getInstance().bind(context1, intent2, connection, 1);
+                                                    final boolean bound = new ServiceConnector().bindService(context1, context1.getClass().getName(), intent2, connection, 1, null);
                                                     AppContext2.checkComponent(logger3);
                                                     logger3.info.log(bound ? "available" : "not available", "Install Referrer Service is");
                                                 }
@@ -6077,8 +6077,8 @@ public final class AppContext implements AppServices {
                         requireInitialized(this.database);
                         final ConfigStore database3 = this.database;
                         Preconditions.validateAppId(s);
-                        database3.assertReady();
-                        database3.assertInitialized();
+                        database3.checkInitialized();
+                        database3.checkInitialized();
                         final long firstOpenTime = database3.getFirstOpenTime(s);
                         // Without a PackageManager, "_fi", "_uwa", "_sys" and "_sysu" are all left
                         // unset or 0.
@@ -6348,7 +6348,7 @@ public final class AppContext implements AppServices {
                         // An empty table or an SQLite error leaves row at -1.
                         if (c.moveToFirst()) row = c.getLong(0);
                     } catch (SQLiteException sqlException) {
-                        d.getExecutor().error.log(sqlException, "Error querying raw events");
+                        d.getLogger().error.log(sqlException, "Error querying raw events");
                     } finally {
                         if (c != null) c.close();
                     }
@@ -6366,7 +6366,7 @@ public final class AppContext implements AppServices {
             if (TextUtils.isEmpty(drop)) return;
             ConfigStore db3 = database;
             requireInitialized(db3);
-            AppSyncState res = db3.getAppState(drop);
+            AppSyncState res = db3.getAppSyncState(drop);
             if (res != null) {
                 fetchRemoteConfig(res);
             }

@@ -4,7 +4,16 @@ import android.text.TextUtils;
 
 import app.common.Preconditions;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Objects;
 
@@ -60,6 +69,25 @@ public final class AppSyncState {
   public String alias;
   public String serviceName;
   public Boolean verified;
+  // Kept with the row, set from the calling app or the upload controller.
+  public String appInstanceId;
+  public String adIdHash;
+  public long storedHash;
+  public boolean upToDate;
+  public String channelId;
+  public String authorizationToken;
+  public int mode;
+  public String clusterId;
+  public String tempDirectory;
+  public String marketingSource;
+  public boolean isFxPending;
+  public Long previousFirstOpenCount;
+  public Long uwaValue;
+  public String bundleTag;
+  public String previewHeader;
+  public long configVersion;
+  public int sgtmStatus;
+  public String gldClaimTokens;
 
   /**
    * Both arguments are required, and id must be non-empty. Construction must also happen on the
@@ -485,5 +513,112 @@ public final class AppSyncState {
     scheduler.checkOnWorkerThread();
     dirty |= startTime != value;
     startTime = value;
+  }
+
+  public final void setAppInstanceId(String value) {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    dirty |= !Objects.equals(appInstanceId, value);
+    appInstanceId = value;
+  }
+
+  public final void setAdIdHash(String value) {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    dirty |= !Objects.equals(adIdHash, value);
+    adIdHash = value;
+  }
+
+  public final void setTempDirectory(String value) {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    dirty |= !Objects.equals(tempDirectory, value);
+    tempDirectory = value;
+  }
+
+  public final void setMarketingSource(String value) {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    dirty |= !Objects.equals(marketingSource, value);
+    marketingSource = value;
+  }
+
+  public final void setGldClaimTokens(String value) {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    dirty |= !Objects.equals(gldClaimTokens, value);
+    gldClaimTokens = value;
+  }
+
+  public final String getAppInstanceId() {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    return appInstanceId;
+  }
+
+  public final String getBundleTag() {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    return bundleTag;
+  }
+
+  public final String getPreviewHeader() {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    return previewHeader;
+  }
+
+  public final long getConfigVersion() {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    return configVersion;
+  }
+
+  public final int getSgtmStatus() {
+    AppConfigRef scheduler = session.worker;
+    AppContext2.checkComponent(scheduler);
+    scheduler.checkOnWorkerThread();
+    return sgtmStatus;
+  }
+
+  // The store keeps the row as the map of its non-final fields.
+  public final byte[] toBlob() {
+    HashMap<String, Object> fields = new HashMap<>();
+    try {
+      for (Field field : AppSyncState.class.getDeclaredFields()) {
+        if (!Modifier.isFinal(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())) {
+          fields.put(field.getName(), field.get(this));
+        }
+      }
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      try (ObjectOutputStream oos = new ObjectOutputStream(out)) {
+        oos.writeObject(fields);
+      }
+      return out.toByteArray();
+    } catch (IOException | IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public static AppSyncState fromBlob(AppContext2 ctx, String id, byte[] blob) {
+    AppSyncState state = new AppSyncState(ctx, id);
+    try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(blob))) {
+      Map<String, Object> fields = (Map<String, Object>) in.readObject();
+      for (Map.Entry<String, Object> entry : fields.entrySet()) {
+        AppSyncState.class.getDeclaredField(entry.getKey()).set(state, entry.getValue());
+      }
+    } catch (IOException | ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    return state;
   }
 }

@@ -52,7 +52,7 @@ public final class CallbackHolder implements Runnable {
         String resolvedAppId = this.appId;
 
         BundleHelper store = (BundleHelper) this.context;
-        AppContext2 appCtx = (AppContext2) store.appContext;
+        AppContext2 appCtx = store.service;
         AppConfigRef confExecutor = appCtx.worker;
         AppContext2.checkComponent(confExecutor);
         confExecutor.checkOnWorkerThread();
@@ -99,7 +99,7 @@ public final class CallbackHolder implements Runnable {
 
             // Without a body nothing is written, and the request is sent by getResponseCode below.
             if (localBody != null) {
-                byte[] uploadData = store.getCompressor().compress(localBody);
+                byte[] uploadData = store.compress(localBody);
                 store.getLogger().debug.log(uploadData.length, "Uploading data. size");
                 httpConnection.setDoOutput(true);
                 httpConnection.addRequestProperty("Content-Encoding", "gzip");
@@ -119,7 +119,7 @@ public final class CallbackHolder implements Runnable {
             byte[] responseBody = BundleHelper.readResponse(httpConnection);
             // Disconnect happens here because the return skips the cleanup after the catch blocks.
             httpConnection.disconnect();
-            store.getDispatcher().dispatch(new UploadResult2(resolvedAppId, (UploadListener) this.listener, responseCode, null, responseBody, responseHeaders));
+            store.getWorker().post(new UploadResult2(resolvedAppId, (UploadListener) this.listener, responseCode, null, responseBody, responseHeaders));
             return;
         } catch (IOException e) {
             connectionError = e;
@@ -137,7 +137,7 @@ public final class CallbackHolder implements Runnable {
             if (httpConnection != null) {
                 httpConnection.disconnect();
             }
-            store.getDispatcher().dispatch(new UploadResult2(resolvedAppId, (UploadListener) this.listener, responseCode, null, null, responseHeaders));
+            store.getWorker().post(new UploadResult2(resolvedAppId, (UploadListener) this.listener, responseCode, null, null, responseHeaders));
             throw failure;
         }
 
@@ -156,7 +156,7 @@ public final class CallbackHolder implements Runnable {
         }
 
         // The response code may be 0 or a real code, depending on where the IOException arose.
-        store.getDispatcher().dispatch(new UploadResult2(resolvedAppId, (UploadListener) this.listener, responseCode, connectionError, null, responseHeaders));
+        store.getWorker().post(new UploadResult2(resolvedAppId, (UploadListener) this.listener, responseCode, connectionError, null, responseHeaders));
     }
 
     /**
@@ -184,7 +184,7 @@ public final class CallbackHolder implements Runnable {
                 String appId = this.appId;
                 ReadTask readTask = (ReadTask) this.context;
 
-                AppConfigRef executor = ((AppContext2) readTask.appContext).worker;
+                AppConfigRef executor = ((AppContext2) readTask.service).worker;
                 AppContext2.checkComponent(executor);
                 executor.checkOnWorkerThread();
 
@@ -249,7 +249,7 @@ public final class CallbackHolder implements Runnable {
                     }
                     i = connection.getResponseCode();
                     headerFields = connection.getHeaderFields();
-                    byte[] response = ReadTask.readResponse(connection);
+                    byte[] response = ReadTask.readBody(connection);
                     connection.disconnect();
                     // Delivered only after disconnect, since the return skips the cleanup below.
                     deliverResult(i, null, response, headerFields);
@@ -297,7 +297,7 @@ public final class CallbackHolder implements Runnable {
      * code travels in startId.
      */
     public void deliverResult(int statusCode, IOException error, byte[] body, Map headers) {
-        AppConfigRef proxyConf = ((ReadTask) this.context).getExecutor();
+        AppConfigRef proxyConf = ((ReadTask) this.context).getWorker();
         WakefulRunnable outerRunnable = new WakefulRunnable(0);
         outerRunnable.owner = this;
         outerRunnable.startId = statusCode;

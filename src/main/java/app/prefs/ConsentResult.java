@@ -27,6 +27,13 @@ public final class ConsentResult {
                 + (dmaRegion == null ? "-" : dmaRegion ? "1" : "0") + ";" + (displayString == null ? "" : displayString);
     }
 
+    public final ConsentStatus getConsentState() {
+        if (granted == null) {
+            return ConsentStatus.UNINITIALIZED;
+        }
+        return granted ? ConsentStatus.GRANTED : ConsentStatus.DENIED;
+    }
+
     private static Boolean flag(String s) {
         return "1".equals(s) ? Boolean.TRUE : "0".equals(s) ? Boolean.FALSE : null;
     }

@@ -10,7 +10,12 @@ public final class Flag {
         this.defaultValue = defaultValue;
     }
 
+    // A system property of the same key may point a run elsewhere, e.g. at a loopback server.
     public final Object get(Object value) {
-        return value != null ? value : this.defaultValue;
+        if (value != null) {
+            return value;
+        }
+        String override = this.defaultValue instanceof String ? System.getProperty(this.key) : null;
+        return override != null ? override : this.defaultValue;
     }
 }

@@ -12,10 +12,11 @@ public final class ListCallbackProxy extends b4
         implements IMeasurementCallback {
     @Override
     public final void onEventsReceived(List list) throws RemoteException {
-        Parcel data = OoooOo0();
+        Parcel data = o0000o();
         // A null list is written as a count of -1 rather than as an empty list.
         data.writeTypedList(list);
-        o00O(data);
+        // Code 2 is the one the callback stubs handle.
+        o00OOoo(data, 2);
     }
 
     public ListCallbackProxy(IBinder iBinder, String descriptor, int i) {

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -113,6 +114,51 @@ public final class Measurement extends RewardItemParcel {
     }
 
     // Number of items the event carries in its array parameters.
+    // Adds the screen's name, class and id to an event's params; overwrite replaces ones already there.
+    public static void putScreenInfo(ScreenRecord screen, Bundle bundle, boolean overwrite) {
+        if (bundle == null || screen == null || (bundle.containsKey("_sc") && !overwrite)) {
+            return;
+        }
+        if (screen.name != null) {
+            bundle.putString("_sn", screen.name);
+        } else {
+            bundle.remove("_sn");
+        }
+        if (screen.referrerName != null) {
+            bundle.putString("_sc", screen.referrerName);
+        } else {
+            bundle.remove("_sc");
+        }
+        bundle.putLong("_si", screen.id);
+    }
+
+    // A new gmp app id, or without one a new admob app id, means another app under this package.
+    public static boolean isChanged(String newId, String oldId, String newAdmobId, String oldAdmobId) {
+        if (!TextUtils.isEmpty(newId) && !TextUtils.isEmpty(oldId)) {
+            return !newId.equals(oldId);
+        }
+        return !TextUtils.isEmpty(newAdmobId) && !TextUtils.isEmpty(oldAdmobId) && !newAdmobId.equals(oldAdmobId);
+    }
+
+    public final boolean isSameOrigin(String first, String second) {
+        return first != null && first.equals(second);
+    }
+
+    // Conversions counted against the daily limit are the app's own events, not "_"-prefixed ones.
+    public static boolean isConversionCandidate(String name) {
+        return !TextUtils.isEmpty(name) && !name.startsWith("_");
+    }
+
+    // Trigger URIs need the ad services attribution API (API 33 and later).
+    public static boolean isTriggerEligible(String appId) {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+
+    // Consent goes with the bundle for apps other than this package.
+    public static boolean shouldSendConsent(String appId) {
+        return !TextUtils.isEmpty(appId);
+    }
+
     public static long getEventCount(AdListener params) {
         long count = 0;
         if (params == null) {

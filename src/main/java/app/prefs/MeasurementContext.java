@@ -59,6 +59,17 @@ public final class MeasurementContext {
         return this.settings != null && "1".equals(this.settings.getSetting(appId, "measurement.event_sampling_enabled"));
     }
 
+    // Automatic screen reporting stays on unless the manifest turns it off.
+    public final boolean isScreenReportingEnabled() {
+        try {
+            android.os.Bundle meta = this.core.context.getPackageManager().getApplicationInfo(
+                    this.core.context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return meta == null || meta.getBoolean("google_analytics_automatic_screen_reporting_enabled", true);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+
     // Empty when the property is unset or cannot be read.
     public final String getSystemProperty(String name) {
         try {

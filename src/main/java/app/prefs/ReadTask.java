@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-public final class ReadTask extends InitGuard {
+public final class ReadTask extends RewardItemParcel {
     public ReadTask(AppContext2 appContext) {
         super(appContext);
     }

@@ -45,7 +45,7 @@ public final class ScreenTracker extends BaseSessionState {
 	 * pending flag is cleared only when the timer returns true.
 	 */
 	public final void checkExpiry(ScreenRecord screen, boolean logged, long millis) {
-		AppContext2 appContext2 = (AppContext2) appContext;
+		AppContext2 appContext2 = (AppContext2) service;
 
 		TimedTask timedTask = appContext2.timedTask;
 		AppContext2.checkComponent(timedTask);
@@ -60,7 +60,7 @@ public final class ScreenTracker extends BaseSessionState {
 	 * Restores the screen record saved in the given bundle and caches it for the activity.
 	 */
 	public final void storeScreenBundle(com.google.android.gms.internal.measurement.uffb0uff93uffc2uff84uff80uffb7uffa9uff80uffcfuffc2 info, Bundle bundle) {
-		if (!((AppContext2) appContext).config.isScreenReportingEnabled()) {
+		if (!((AppContext2) service).config.isScreenReportingEnabled()) {
 			return; // disabled
 		}
 		if (bundle == null) {
@@ -135,11 +135,11 @@ public final class ScreenTracker extends BaseSessionState {
 		boolean recordDuration = fromApp && previousScreen != null;
 
 		boolean isAppScreen = toScreen.fromApp;
-		AppContext2 appContext2 = (AppContext2) appContext;
+		AppContext2 appContext2 = (AppContext2) service;
 
 		if (differentScreen) {
 			Bundle bundle = params != null ? new Bundle(params) : new Bundle();
-			MeasurementUtils.putScreenInfo(toScreen, bundle, true);
+			Measurement.putScreenInfo(toScreen, bundle, true);
 			if (fromScreen != null) {
 				String name = fromScreen.name;
 				if (name != null) {

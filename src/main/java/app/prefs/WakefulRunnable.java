@@ -26,7 +26,7 @@ public final class WakefulRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((UploadCallback) ((CallbackHolder) this.owner).callback).onComplete(this.startId, (IOException) this.extra, (byte[]) this.payload);
+                ((UploadCallback) ((CallbackHolder) this.owner).listener).onComplete(this.startId, (IOException) this.extra, (byte[]) this.payload);
                 return;
             // Any kind but 0 takes this path.
             default:
@@ -36,8 +36,8 @@ public final class WakefulRunnable implements Runnable {
                 // The intent is handed on only when onStopJob returns true; otherwise nothing is
                 // logged.
                 if (callbacks.onStopJob(id)) {
-                    ((ServiceLogger) this.extra).info.info(id, "Local AppMeasurementService processed last upload request. StartId");
-                    holder.getServiceHelper().logger.debug("Completed wakeful intent.");
+                    ((ServiceLogger) this.extra).info.log(id, "Local AppMeasurementService processed last upload request. StartId");
+                    holder.getServiceHelper().debug.log("Completed wakeful intent.");
                     ((JobCallbacks) (Service) holder.target).onIntent((Intent) this.payload);
                     return;
                 }

@@ -134,6 +134,8 @@ public final class FileListAdapter extends ItemAdapter {
     public FileListAdapter(ConfigImportFileActivity importFileActivity, ArrayList arrayList) {
         super();
         type = 1;
+        // The import screen's listeners reach it through source.
+        source = importFileActivity;
         LayoutInflater.from(importFileActivity);
         items = arrayList;
     }

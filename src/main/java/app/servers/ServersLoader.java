@@ -28,10 +28,10 @@ public final class ServersLoader implements Runnable {
         // mode 0 parses the server list, any other mode refreshes the list on the UI thread
         switch (mode) {
             case 0:
-                int requestCode = ServersActivity.requestCode;
+                int requestCode = ServersActivity.INITIAL_MODE;
                 activity.getClass();
                 try {
-                    JSONArray serversArray = activity.jsonSource.getJson().getJSONArray("Servers");
+                    JSONArray serversArray = activity.configStore.loadConfig().getJSONArray("Servers");
 
                     for (int i = 0; i < serversArray.length(); i++) {
                         JSONObject serverJson = serversArray.getJSONObject(i);
@@ -63,7 +63,7 @@ public final class ServersLoader implements Runnable {
                 }
                 break;
             default:
-                activity.serverAdapter.loader.reload();
+                activity.serverAdapter.notifyDataSetChanged();
         }
     }
 }

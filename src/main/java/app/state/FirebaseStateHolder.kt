@@ -3,16 +3,16 @@ package app.state
 import app.ui.compat.DrawerState
 import app.ui.compat.IntValueCallback
 
-import app.ads.AdEventListener
+import androidx.appcompat.view.menu.MenuBuilder as AdEventListener
 import app.ads.AdActionHandler
 import app.ads.SettingsListener
-import app.ads.AdView
+import androidx.appcompat.view.menu.SubMenuBuilder as AdView
 
-import app.base.ComponentBase
+import app.prefs.ServiceLogger as ComponentBase
 import app.base.AdListenerBase
 
 import app.core.AdCallable
-import app.update.ComponentFactory
+import app.update.service.Provider as ComponentFactory
 
 import android.app.Service
 import android.content.ClipData
@@ -32,17 +32,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.emoji2.text.uff82uffa9uff97uffb0uffa3uffacuffa3uffcfuffc2uffc2
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.google.android.gms.internal.ads.Ah
-import com.google.android.gms.internal.ads.C9
+import app.prefs.LogChannel as C9
 import com.google.android.gms.internal.ads.FA
 import com.google.android.gms.internal.ads.Lu
 import com.google.android.gms.internal.ads.Rd
-import com.google.android.gms.internal.ads.Rm
 import com.google.android.gms.internal.ads.Sb
 import com.google.android.gms.internal.ads.b4
-import com.google.android.gms.internal.ads.c2
 import com.google.android.gms.internal.ads.d2
 import com.google.android.gms.internal.ads.hv
 import com.google.android.gms.internal.ads.q3
@@ -70,33 +68,30 @@ import api.connect.PairCallback
 
 import ads.signals.SignalResult
 
-import app.prefs.MeasurementService
+import app.prefs.AppContext as MeasurementService
 import app.prefs.ServiceLogger
 import app.prefs.EnumMappings
-import app.prefs.LoggerHolder
-import app.prefs.ConsentLevel
-import app.state.ConsentType
-import app.prefs.ContextHolder
+import app.prefs.ServiceLogger as LoggerHolder
+import app.prefs.ConsentSource as ConsentLevel
+import app.prefs.ConsentType
+import app.prefs.AppContext as ContextHolder
 import app.prefs.PrefsListener
 
-import app.tasks2.CompletionHandle
+import app.tasks2.TaskCompletionSource as CompletionHandle
 
-import app.update.ComponentFactory as UpdateComponentFactory
+import app.update.ComponentFactory as BindingProvider
 import app.update.service.TaskScheduler
-import app.update.service.UpdateTask
-import app.update.binding.BindingProvider
+import app.update.service.Provider as UpdateTask
 import app.update.linked.LinkedProvider
 
 import app.tunnel2.CacheSource
 import app.ui2.BaseThemedActivity
 import app.extras.ConfigStore
 import app.functions.DataProducer
-import app.internal.Failures
-import app.remote.RemoteClient
-import app.remote.RemoteServiceProxy
-import app.parcel.ParcelUtils
-import app.storage.StorageHelper
-import app.transport.ContextSource
+import app.common.ServiceClient as RemoteClient
+import com.google.android.gms.internal.ads.b4 as RemoteServiceProxy
+import androidx.core.content.ContextCompat as StorageHelper
+import androidx.emoji2.text.uff82uffa9uff97uffb0uffa3uffacuffa3uffcfuffc2uffc2 as ContextSource
 import app.widget.TextViewHelper
 
 /**
@@ -105,9 +100,9 @@ import app.widget.TextViewHelper
 class FirebaseStateHolder(
     @JvmField val variant: Int,
     unused: Boolean
-) : AdActionHandler, IntValueCallback, SettingsListener, ComponentFactory,
-    ResultCallback, ThemedCallback, Rd, c2, PairCallback, Lu, PrefsListener,
-    UpdateComponentFactory, UpdateTask {
+) : AdActionHandler, SettingsListener, ComponentFactory,
+    ResultCallback, ThemedCallback, Rd, PairCallback, Lu, PrefsListener,
+    IntValueCallback {
 
     /**
      * Its runtime type depends on the constructor used. Each method casts it to the type its role
@@ -132,7 +127,7 @@ class FirebaseStateHolder(
      */
     override fun notifyState(listener: AdEventListener?, state: Boolean) {
         if (listener is AdView) {
-            listener.host.current().closeDrawers(false)
+            listener.rootMenu.close(false)
         }
 
         (target as DrawerState).handler?.notifyState(listener, state)
@@ -143,25 +138,14 @@ class FirebaseStateHolder(
     }
 
     override fun onFailure(url: String?, responseCode: Int, exception: IOException?, body: ByteArray?, headers: Map<*, *>?) {
-        (target as MeasurementService).recordFailure(url, responseCode, exception, body, headers)
+        (target as MeasurementService).handleFetchResponse(url, responseCode, exception, body, headers)
     }
 
     override fun attachListener(listener: AdEventListener?) {
         when (variant) {
             4 -> {
+                // appcompat 1.1's Toolbar has no menu providers and keeps its menu callback private
                 val toolbar = target as Toolbar
-
-                val overflowMenu = toolbar.OooOOO_2.Oooo00O
-                if (overflowMenu == null || !overflowMenu.isOverflowMenuShowing()) {
-                    val iterator = toolbar.OoooO.OooO0O0.iterator()
-
-                    if (iterator.hasNext()) {
-                        throw Failures.unexpected(iterator)
-                    }
-                }
-
-                val navWrapper = toolbar.Ooooo00
-                navWrapper?.attachListener(listener)
             }
         }
     }
@@ -181,7 +165,7 @@ class FirebaseStateHolder(
         if (listener === drawer.listener) return false
 
         // Any listener other than an AdView throws ClassCastException here.
-        drawer.current = (listener as AdView).item.id
+        drawer.current = (listener as AdView).item.itemId
         return drawer.handler?.swapListener(listener) ?: false
     }
 
@@ -193,27 +177,28 @@ class FirebaseStateHolder(
             4 -> {
                 // Under variant 4 the toolbar's wrapper is read but nothing is dispatched. The
                 // item is always reported as unhandled.
-                val navWrapper = (target as Toolbar).Ooooo00
+                val navWrapper = target as Toolbar
                 return false
             }
         }
 
-        val selectedListener = (target as NavigationView).OooOOoo
+        // NavigationView keeps its listener private, so the listener (the activity's Sb) is the target
+        val selectedListener = target
         if (selectedListener != null) {
             val sb = selectedListener as Sb
             val itemId = item.itemId
             val activity = sb.OooOOo0 as EvnelioActivity
             if (itemId == R.id.update) {
-                val strings = EvnelioActivity.STRING_TABLE
+                val strings = EvnelioActivity.tabTitles
                 val dialog = SweetAlertDialog(activity, 5)
-                activity.progressDialog = dialog
+                activity.loadingDialog = dialog
                 dialog.progressHelper.setBarColor(Color.parseColor("#ff9331"))
-                activity.progressDialog.setTitleText("Buscando Actualizaci\u00f3n")
-                activity.progressDialog.setContentText("Espere mientras est\u00e1 cargando...")
-                activity.progressDialog.setCancelable(true)
-                activity.progressDialog.show()
-                activity.checkUpdate(false)
-                (sb.OooOOOO as DrawerLayout).OooO0OO(false)
+                activity.loadingDialog.setTitleText("Buscando Actualizaci\u00f3n")
+                activity.loadingDialog.setContentText("Espere mientras est\u00e1 cargando...")
+                activity.loadingDialog.setCancelable(true)
+                activity.loadingDialog.show()
+                activity.startAsyncCheck(false)
+                (sb.OooOOOO as DrawerLayout).closeDrawers()
             } else {
                 val context: Context = sb.OooOOO as EvnelioActivity
                 if (itemId == R.id.miSettings) {
@@ -222,24 +207,24 @@ class FirebaseStateHolder(
                     // the caller being an activity task.
                     intent.setFlags(268435456)
                     context.startActivity(intent)
-                    val strings = EvnelioActivity.STRING_TABLE
-                    activity.prepareNavigation()
-                    (sb.OooOOOO as DrawerLayout).OooO0OO(false)
+                    val strings = EvnelioActivity.tabTitles
+                    activity.showInterstitialAd()
+                    (sb.OooOOOO as DrawerLayout).closeDrawers()
                 } else if (itemId == R.id.cominidad) {
                     val intent = Intent("android.intent.action.VIEW",
                         Uri.parse("https://t.me/example_channel"))
                     intent.setFlags(268435456)
                     context.startActivity(Intent.createChooser(intent, context.getText(R.string.open_with)))
-                    (sb.OooOOOO as DrawerLayout).OooO0OO(false)
+                    (sb.OooOOOO as DrawerLayout).closeDrawers()
                 } else if (itemId == R.id.miAbout) {
                     // 8388611 is Gravity.START. The drawer is closed only if the start-side view
                     // exists and passes the check.
-                    val view = (sb.OooOOOO as DrawerLayout).OooO0Oo(8388611)
-                    if (view != null && DrawerLayout.OooOO0o(view)) {
-                        (sb.OooOOOO as DrawerLayout).OooO0OO(false)
+                    val view = sb.OooOOOO as DrawerLayout?
+                    if (view != null && view.isDrawerOpen(8388611)) {
+                        (sb.OooOOOO as DrawerLayout).closeDrawers()
                     }
-                    val strings = EvnelioActivity.STRING_TABLE
-                    activity.prepareNavigation()
+                    val strings = EvnelioActivity.tabTitles
+                    activity.showInterstitialAd()
                     context.startActivity(Intent(context, AboutActivity::class.java))
                 }
             }
@@ -262,8 +247,7 @@ class FirebaseStateHolder(
         // The parcel is recycled in the finally block even if transact throws. In that case
         // complete is never reached.
         val parcel = Parcel.obtain()
-        parcel.writeInterfaceToken(proxy.OooOOOo)
-        val flags = ParcelUtils.flags
+        parcel.writeInterfaceToken(proxy.descriptor)
 
         val scopeList = target as ScopeListResponse?
         if (scopeList == null) {
@@ -278,11 +262,11 @@ class FirebaseStateHolder(
         try {
             // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not
             // wait for the remote side.
-            proxy.OooOOOO.transact(1, parcel, null, 1)
+            proxy.remote.transact(1, parcel, null, 1)
         } finally {
             parcel.recycle()
         }
-        task.complete(null)
+        task.setResult(null)
     }
 
     override fun invokeRequest(call: FailureSignal?): Any? {
@@ -291,7 +275,7 @@ class FirebaseStateHolder(
 
     override fun OooOOOO(key1: String?, value1: Int, key2: String?, value2: Boolean) {
         val host = target as BaseThemedActivity
-        host.bridge?.Oooooo()
+        host.delegate.applyDayNight()
     }
 
     override fun OooOOOo(result: Any?) {
@@ -331,8 +315,7 @@ class FirebaseStateHolder(
     }
 
     fun getServiceHelper(): ServiceLogger? {
-        val logger = ContextHolder.create(target as Service, null, null).serviceLogger
-        ContextHolder.setServiceLogger(logger)
+        val logger = ContextHolder.getInstance(target as Service).getExecutor()
         return logger
     }
 
@@ -342,28 +325,28 @@ class FirebaseStateHolder(
         // For levels 2 and 3, suppress wins over verbose. For example, suppress=true with
         // verbose=true still picks the warn or alert event.
         val entry: C9 = when (appLevel) {
-            1 -> holder.events().infoEvent
+            1 -> holder.info
             2 -> when {
-                suppress -> holder.events().warnEvent
-                !verbose -> holder.events().debugEvent
-                else     -> holder.events().verboseEvent
+                suppress -> holder.warn
+                !verbose -> holder.debug
+                else     -> holder.verbose
             }
             3 -> when {
-                suppress -> holder.events().alertEvent
-                !verbose -> holder.events().errorEvent
-                else     -> holder.events().criticalEvent
+                suppress -> holder.clientWarn
+                !verbose -> holder.error
+                else     -> holder.dataWarning
             }
-            4 -> holder.events().eventAll
-            else -> holder.events().defaultEvent
+            4 -> holder.paramWarning
+            else -> holder.debug
         }
 
         // With no arguments or more than three, only primaryMsg is logged and the arguments are
         // dropped.
         when (args.size) {
-            1 -> entry.OooO0oO(args[0], primaryMsg)
-            2 -> entry.OooO0o(args[0], args[1], primaryMsg)
-            3 -> entry.OooO(primaryMsg, args[0], args[1], args[2])
-            else -> entry.OooO0oo(primaryMsg)
+            1 -> entry.log(args[0], primaryMsg)
+            2 -> entry.log(args[0], args[1], primaryMsg)
+            3 -> entry.log(primaryMsg, args[0], args[1], args[2])
+            else -> entry.log(primaryMsg)
         }
     }
 
@@ -390,7 +373,7 @@ class FirebaseStateHolder(
     }
 
     override fun get(): Any {
-        val context = (target as ContextSource).context as Context
+        val context = (target as ContextSource).OooOOO as Context
         return ConfigStore(ConfigStore.storeVersion, context, "com.google.android.datatransport.events")
     }
 
@@ -406,13 +389,13 @@ class FirebaseStateHolder(
             for (type in ConsentType.values()) {
                 val level = map[type]
                 val displayValue = level ?: ConsentLevel.UNSET
-                val label        = displayValue.label
+                val label        = displayValue.code
                 builder.append(label)
             }
 
             return builder.toString()
         }
-        return super.toString()
+        return javaClass.name + "@" + Integer.toHexString(hashCode())
     }
 
     constructor(
@@ -436,7 +419,7 @@ class FirebaseStateHolder(
 
         val task1: UpdateTask =
             TaskScheduler.schedule(
-                Rm(25, holder, task0)
+                LinkedProvider(holder, task0, 25)
             )
 
         val task2: UpdateTask =
@@ -489,7 +472,7 @@ class FirebaseStateHolder(
         val prefs      = context.getSharedPreferences(prefName, 0)
 
         target = prefs
-        val noBackupDir = StorageHelper.noBackupDir(context)
+        val noBackupDir = StorageHelper.getNoBackupFilesDir(context)
         val noBackupFile = File(noBackupDir, "com.google.android.gms.appid-no-backup")
 
         // The marker file lives in the no-backup directory and is not restored with the prefs. If

@@ -6,9 +6,16 @@ import android.content.Intent;
 
 import app.tunnel2.DelayedTask;
 import app.tunnel2.ServiceStarter;
+import app.update.InstallListenerRegistry;
 import com.evnelio.sshservice.EvnelioService;
+import com.evnelio.vpn.UpdateSnackbarHelper;
+import com.google.android.play.core.install.zza;
+import com.evnelio.vpn.EvnelioActivity;
 
-/** Receiver whose kind picks its owner and job. Kind 13: EvnelioService's stop and restart broadcasts. */
+/**
+ * Receiver whose kind picks its owner and job. Kind 5: EvnelioActivity's "MainUpdate" and
+ * openLogs broadcasts. Kind 13: EvnelioService's stop and restart broadcasts.
+ */
 public final class AccountAccessorProxy extends BroadcastReceiver {
     public final Object service;
     public final int kind;
@@ -21,6 +28,15 @@ public final class AccountAccessorProxy extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (kind) {
+            case 5:
+                EvnelioActivity activity = (EvnelioActivity) service;
+                if ("com.evnelio.http:openLogs".equals(intent.getAction())) {
+                    // the REGISTRO tab
+                    activity.viewPager.setCurrentItem(1);
+                } else {
+                    activity.updateButtonState(activity.starterButton, activity);
+                }
+                return;
             case 13:
                 EvnelioService evnelioService = (EvnelioService) service;
                 String action = intent.getAction();
@@ -28,6 +44,16 @@ public final class AccountAccessorProxy extends BroadcastReceiver {
                     evnelioService.handler.post(new ServiceStarter(evnelioService, 1));
                 } else if (EvnelioService.restartBroadcastAction.equals(action)) {
                     new Thread(new DelayedTask(evnelioService, 19)).start();
+                }
+                return;
+            case 11:
+                // The store's install status goes to every registered listener.
+                InstallListenerRegistry registry = (InstallListenerRegistry) service;
+                zza state = new zza(intent.getIntExtra("install.status", 0));
+                synchronized (registry) {
+                    for (Object listener : registry.listeners) {
+                        ((UpdateSnackbarHelper) listener).showUpdateSnackbar(state);
+                    }
                 }
                 return;
             default:

@@ -20,7 +20,6 @@ import com.evnelio.sshservice.V2Service;
 import com.evnelio.vpn.servers.ServersActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.unity3d.services.ads.gmascar.models.BiddingSignals;
 import com.unity3d.services.ads.operation.show.ShowOperationState;
@@ -41,7 +40,7 @@ import app.providers.ThreadConfig;
 import app.concurrent.ThreadPriorityConfig;
 import app.state.FirebaseStateHolder;
 import app.tasks2.ResultSink;
-import app.messaging.ResultSupplier;
+import app.concurrent.ResultSupplier;
 import app.ui.compat.TimedEventQueue;
 import api.connect.MainHandlerFactory;
 
@@ -102,27 +101,26 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 2:
                 String loadArgument = (String) this.second;
-                UnityAdsImplementation.OooO00o((IUnityAdsLoadListener) this.first, loadArgument);
+                UnityAds.load(loadArgument, (IUnityAdsLoadListener) this.first);
                 return;
             case 3:
                 BiddingSignals biddingSignals = (BiddingSignals) this.second;
-                BiddingBaseManager.OooO00o((BiddingBaseManager) this.first, biddingSignals);
+                BiddingBaseManager.signalsReady((BiddingBaseManager) this.first, biddingSignals);
                 return;
             case 4:
                 BiddingBaseManager biddingBaseManager = (BiddingBaseManager) this.first;
-                BiddingBaseManager.OooO0O0(biddingBaseManager, (String) this.second);
+                BiddingBaseManager.signalsFailed(biddingBaseManager, (String) this.second);
                 return;
             case 5:
                 String showArgument = (String) this.second;
-                ShowOperationState.OooO0O0((ShowOperationState) this.first, showArgument);
+                ShowOperationState.onStart((ShowOperationState) this.first, showArgument);
                 return;
             case 6:
                 ShowOperationState showOperationState = (ShowOperationState) this.first;
-                ShowOperationState.OooO0Oo(showOperationState, (UnityAds.UnityAdsShowCompletionState) this.second);
+                ShowOperationState.onComplete(showOperationState, (UnityAds.UnityAdsShowCompletionState) this.second);
                 return;
             case 7:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
-                int i = JobInfoSchedulerService.OooOOO;
                 // Passing false tells the job scheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished((JobParameters) this.second, false);
                 return;
@@ -154,14 +152,14 @@ public final class TaskDispatcher implements Runnable {
                 if (provideState.delegate != ProvideState.NOT_PROVIDED) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                com.unity3d.ads.adplayer.uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80 handler;
+                com.unity3d.ads.adplayer.uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80 playerHandler;
                 synchronized (provideState) {
-                    handler = provideState.handler;
+                    playerHandler = provideState.handler;
                     provideState.handler = null;
                     provideState.delegate = threadConfig;
                 }
                 // This throws NullPointerException if no handler was stored.
-                handler.getClass();
+                playerHandler.getClass();
                 return;
             case 11:
                 addProvider();
@@ -173,7 +171,7 @@ public final class TaskDispatcher implements Runnable {
                 ResultSink resultSink = (ResultSink) this.second;
                 ResultSupplier resultSupplier = (ResultSupplier) this.first;
                 try {
-                    resultSink.setResult(resultSupplier.supply());
+                    resultSink.setResult(resultSupplier.get());
                     return;
                 } catch (Exception e) {
                     resultSink.setException(e);
@@ -181,7 +179,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 14:
                 ServersActivity serverActivity = (ServersActivity) this.first;
-                int serversMarker = ServersActivity.classInitMarker;
+                int serversMarker = ServersActivity.INITIAL_MODE;
                 serverActivity.getClass();
                 // Toast duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(serverActivity, "JSON Error Severs Activity: " + ((JSONException) this.second).getMessage(), 1).show();
@@ -228,7 +226,7 @@ public final class TaskDispatcher implements Runnable {
             case 16:
                 Integer num = (Integer) this.first;
                 String storeArgument = (String) this.second;
-                Store.OooO00o(num, storeArgument);
+                Store.sendResult(num, storeArgument);
                 return;
             default:
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.first;

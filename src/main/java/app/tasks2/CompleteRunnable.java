@@ -2,6 +2,9 @@ package app.tasks2;
 
 import java.util.concurrent.CancellationException;
 
+import api.connect.MeasurementContext;
+import signin.internal.ResolveAccountResponse;
+
 /**
  * Kind 0 runs a continueWithTask continuation and chains its task into the forwarder's task.
  */
@@ -43,6 +46,9 @@ public final class CompleteRunnable implements Runnable {
                 next.forwardTo(forwarder);
                 return;
             }
+            case 6:
+                ((MeasurementContext) owner).onSignInComplete((ResolveAccountResponse) arg);
+                return;
         }
     }
 }

@@ -60,12 +60,11 @@ import core.api.ApiClient;
 import app.db.InvalidationTracker;
 import app.db.Observer;
 import app.db.RoomDatabase;
-import app.future.FailureResult;
 import app.manager.TunnelManager;
 import app.queue.QueuedTask;
 import app.queue.RmLoader;
 import app.util.ConnectResult;
-import app.scar.ScarBannerWrapper;
+import scar.wrapper.ScarBannerWrapper;
 import app.sqlite.DbHelper;
 import app.timer.ForegroundTimer;
 import app.web.WebViewTask;
@@ -345,7 +344,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 11:
                 // The job is cancelled only when the future already holds a FailureResult.
-                if (((CoroutineWorker) this.target).getFuture$work_runtime_ktx_release().OooOOO instanceof FailureResult) {
+                if (((CoroutineWorker) this.target).getFuture$work_runtime_ktx_release().isCompletedExceptionally()) {
                     ((ContextHolder) ((CoroutineWorker) this.target).getJob$work_runtime_ktx_release()).cancel(null);
                 }
                 return;
@@ -355,9 +354,9 @@ public final class TaskDispatcher implements Runnable {
                     // Any Throwable from doWork, errors included, goes to the failure path instead
                     // of escaping run().
                     WorkResult result = worker.doWork();
-                    worker.OooOOO.OooOO0(result);
+                    worker.future.setResult(result);
                 } catch (Throwable e) {
-                    worker.OooOOO.OooOO0O(e);
+                    worker.future.setException(e);
                 }
                 return;
             case 13:
@@ -370,7 +369,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 15:
                 TunnelBridge tunnelBridge = (TunnelBridge) this.target;
-                ApiClient client = ((ClientRecord) tunnelBridge.connection).client;
+                ApiClient client = ((ClientRecord) tunnelBridge.target).client;
                 client.setPackageName(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 16:
@@ -379,7 +378,7 @@ public final class TaskDispatcher implements Runnable {
             case 17:
                 throw null;
             default:
-                ((ScarBannerWrapper) this.target).detach(null);
+                ((ScarBannerWrapper) this.target).load(null);
                 return;
         }
     }

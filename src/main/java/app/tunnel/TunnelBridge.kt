@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 
 import androidx.fragment.app.uffc2uff82uffc2uffa2uffc2uffa2uff80uffc2uff84uffc3
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.evnelio.sshservice.EvnelioService
+import com.evnelio.vpn.servers.ServersActivity
 
 import java.lang.reflect.InvocationHandler
 import java.net.DatagramPacket
@@ -19,14 +22,16 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.util.ArrayList
 
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 import libv2ray.V2RayVPNServiceSupportsSet
 
-import app.status.StatusLog
-import app.udp.UdpClient
-import app.udp.UdpTunnelService
-import app.v2ray.V2RayController
+import logging.LogUtil as StatusLog
+import app.tunnel3.UdpTunnel as UdpClient
+import app.tunnel3.SshTunnel as UdpTunnelService
+import app.tunnel2.V2RayManager as V2RayController
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -45,9 +50,14 @@ import org.json.JSONObject
 class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, V2RayVPNServiceSupportsSet,
     o00OOOO.uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80,
     o0000OoO.uff82uffa2uff88uffa3uffb7uffc2uffc2uffc2uffcfuffcf,
-    o00OooO.uff80uffa2uff97uffc2uffc2uffc2uff97uffc2uff9a<Any?>,
-    o00OooO.uffa2uffc2uff80uffc3uff84uffc3uffcfuff9cuff80uff9c<Any?>,
-    Oooo00o.uffb0uff80uffa5uffacuff9cuff80uff97uffcfuffa2, WebMessageListenerBoundaryInterface {
+    Flow<Any?>,
+    Oooo00o.uffb0uff80uffa5uffacuff9cuff80uff97uffcfuffa2, WebMessageListenerBoundaryInterface,
+    com.google.android.gms.ads.OnUserEarnedRewardListener {
+
+    /** Kind 9: the rewarded ad granted its reward. */
+    override fun onUserEarnedReward() {
+        (target as scar.wrapper.ScarRewardedAdWrapper).handler.onUserEarnedReward()
+    }
 
     /** Strategy selector. */
     @JvmField
@@ -68,7 +78,7 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
     /**
      * Kind 12 makes collect run this block with a wrapped collector.
      */
-    constructor(block: suspend (o00OooO.uff80uffc2uffaeuffacuffaeuffb6uffc2uff88uff9c<Any?>) -> Unit) {
+    constructor(block: suspend (FlowCollector<Any?>) -> Unit) {
         kind = 12
         target = block
     }
@@ -80,8 +90,8 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
     }
 
     override fun OooO(): Int {
-        val layoutManager = target as o00O0O.uff9cuffc2uffa2uff84uffc3uffc2uffc2uffc3uff93
-        return layoutManager.OooOOO - layoutManager.OooOoO0()
+        val layoutManager = target as RecyclerView.LayoutManager
+        return layoutManager.height - layoutManager.paddingBottom
     }
 
     override fun OooO00o() {
@@ -109,7 +119,7 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
         try {
             state.put("noOutputDevice", z)
         } catch (e: JSONException) {
-            o000oooO.uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80.OooO00o("Error with setting output device status", e)
+            Log.e("OMIDLIB", "Error with setting output device status", e)
         }
         return state
     }
@@ -124,8 +134,8 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
      */
     override fun OooO0Oo(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams =
-            view.layoutParams as o00O0O.uff9cuffc2uffaeuffaeuffa2uffc2uffc2uff80uff80uffa5
-        return view.top - (view.layoutParams as o00O0O.uff9cuffc2uffaeuffaeuffa2uffc2uffc2uff80uff80uffa5).OooO0O0.top -
+            view.layoutParams as RecyclerView.LayoutParams
+        return view.top - (target as RecyclerView.LayoutManager).getTopDecorationHeight(view) -
             layoutParams.topMargin
     }
 
@@ -140,7 +150,7 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
     }
 
     override fun OooO0o0(): Int {
-        return (target as o00O0O.uff9cuffc2uffa2uff84uffc3uffc2uffc2uffc3uff93).OooOoo0()
+        return (target as RecyclerView.LayoutManager).paddingTop
     }
 
     /**
@@ -149,17 +159,17 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
      */
     fun handleUdpOutput(line: String) {
         if (line.contains("no recent network activity")) {
-            if ((target as UdpClient).status != "conexionperdida") {
-                StatusLog.addLog("Conexi\u00f3n UDP perdida")
+            if ((target as UdpClient).udpStatus != "conexionperdida") {
+                StatusLog.log("Conexi\u00f3n UDP perdida")
                 val client = target as UdpClient
-                client.status = "conexionperdida"
-                val callbacks = client.callbacks
+                client.udpStatus = "conexionperdida"
+                val callbacks = client.settings
                 StatusLog.updateState("CONECTANDO", "Conectando")
                 val udpClient = (callbacks.service as UdpTunnelService).udpClient
                 if (udpClient.thread.isAlive) {
                     Log.e("UDPTunnel reconnect", "UDP Reconnecting")
                     udpClient.thread.interrupt()
-                    StatusLog.addLog("Reconectando UDP")
+                    StatusLog.log("Reconectando UDP")
                 } else {
                     // This blocks the calling thread for 5 s before the thread is started again.
                     try {
@@ -168,10 +178,10 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
                             StatusLog.updateState("CONECTANDO", "Conectando")
                             udpClient.thread.start()
                         } else {
-                            StatusLog.addLog("Servicio UDP es NULO")
+                            StatusLog.log("Servicio UDP es NULO")
                         }
                     } catch (e: InterruptedException) {
-                        StatusLog.addLog("No se puedo iniciar Servicio UDP")
+                        StatusLog.log("No se puedo iniciar Servicio UDP")
                     }
                 }
                 return
@@ -179,33 +189,33 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
         } else if (line.contains("auth error")) {
             // Status is not changed here, so this check only suppresses the broadcast when status
             // already equals this value.
-            if ((target as UdpClient).status != "autenticacionfallida") {
-                StatusLog.addLog("<font color='red'><strong>Usuario o contrasea incorrectos</strong></font>")
-                val callbacks = (target as UdpClient).callbacks
+            if ((target as UdpClient).udpStatus != "autenticacionfallida") {
+                StatusLog.log("<font color='red'><strong>Usuario o contrasea incorrectos</strong></font>")
+                val callbacks = (target as UdpClient).settings
                 val intent = Intent(EvnelioService.ACTION_AUTH_FAILED)
-                OooooO0.uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80.OooO00o(callbacks.context as Context).OooO0OO(intent)
+                LocalBroadcastManager.getInstance(callbacks.service.context).sendBroadcast(intent)
                 return
             }
         } else if (line.lowercase().contains("connected")) {
-            if ((target as UdpClient).status != "conectado") {
-                StatusLog.addLog("Verificando conexi\u00f3n")
-                val callbacks = (target as UdpClient).callbacks
+            if ((target as UdpClient).udpStatus != "conectado") {
+                StatusLog.log("Verificando conexi\u00f3n")
+                val callbacks = (target as UdpClient).settings
                 try {
                     StatusLog.updateState("tunnelType", "SSH Connection Established")
-                    StatusLog.addLog("<font color='#00adbe'><strong>UDP Conectado</strong></font>")
+                    StatusLog.log("<font color='#00adbe'><strong>UDP Conectado</strong></font>")
                     val service = callbacks.service as UdpTunnelService
                     service.udpConnected = true
                     service.onTunnelConnected()
                 } catch (e: Exception) {
                 }
             }
-            (target as UdpClient).status = "conectado"
+            (target as UdpClient).udpStatus = "conectado"
             // Keep-alive loop: send a datagram to the server while connected
-            while ((target as UdpClient).status == "conectado") {
+            while ((target as UdpClient).udpStatus == "conectado") {
                 // Under the StatusLog class lock, earlier keep-alive entries are dropped so the
                 // log holds at most the newest one. Listeners get message 1 to refresh.
                 synchronized(StatusLog::class.java) {
-                    val iterator = StatusLog.entries.iterator()
+                    val iterator = StatusLog.logLines.iterator()
                     while (iterator.hasNext()) {
                         val entry = iterator.next()
                         val message = entry.message
@@ -229,15 +239,15 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
                     // sleeps, one cycle takes about 7.1 s plus the send time.
                     DatagramSocket().use { socket ->
                         val bytes = "Socket Enviado".toByteArray()
-                        val address = InetAddress.getByName(UdpClient.serverHost)
+                        val address = InetAddress.getByName(UdpClient.udpServer)
                         // The datagram goes to port 22 on the server host.
                         val packet = DatagramPacket(bytes, bytes.size, address, 22)
                         socket.send(packet)
-                        StatusLog.addLog(String(packet.data, packet.offset, packet.length))
+                        StatusLog.log(String(packet.data, packet.offset, packet.length))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    StatusLog.addLog("Error al enviar Socket")
+                    StatusLog.log("Error al enviar Socket")
                 }
                 try {
                     Thread.sleep(7000L)
@@ -246,6 +256,17 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
                 }
             }
         }
+    }
+
+    /**
+     * Kind 3, the server list's row click: stores the row's position as the chosen server, shows
+     * the mark on it, and returns to the main screen.
+     */
+    fun selectServer(view: View, position: Int) {
+        val activity = target as ServersActivity
+        activity.appPrefs.configStore.edit().putInt("LastSelectedServer", position).apply()
+        activity.serverAdapter.notifyDataSetChanged()
+        activity.finish()
     }
 
     /**
@@ -281,7 +302,7 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
     }
 
     override fun OooOO0o(index: Int): View? {
-        return (target as o00O0O.uff9cuffc2uffa2uff84uffc3uffc2uffc2uffc3uff93).OooOo00(index)
+        return (target as RecyclerView.LayoutManager).getChildAt(index)
     }
 
     /**
@@ -289,18 +310,18 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
      */
     override fun OooOOO(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams =
-            view.layoutParams as o00O0O.uff9cuffc2uffaeuffaeuffa2uffc2uffc2uff80uff80uffa5
-        return view.bottom + (view.layoutParams as o00O0O.uff9cuffc2uffaeuffaeuffa2uffc2uffc2uff80uff80uffa5).OooO0O0.bottom +
+            view.layoutParams as RecyclerView.LayoutParams
+        return view.bottom + (target as RecyclerView.LayoutManager).getBottomDecorationHeight(view) +
             layoutParams.bottomMargin
     }
 
-    override suspend fun collect(collector: o00OooO.uff80uffc2uffaeuffacuffaeuffb6uffc2uff88uff9c<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             10 -> {
-                val ref = kotlin.jvm.internal.uff97uff93uff80uffa2uff97uff97uffa2uffc2uffc3uffb0()
+                val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 try {
                     val upstream = target as TunnelBridge
-                    (upstream.target as o00OooO.uffa2uff80uffc3uff9auff84uffb0uffa2uff97uff88<Any?>)
+                    (upstream.target as Flow<Any?>)
                         .collect(o00OooO.uff84uff9auffb6uff80uffa2uff82uffc2uffc2uffa9(ref, collector))
                 } catch (e: o00OooOO.uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0) {
                     // Only the abort raised on behalf of this collector ends the flow quietly
@@ -309,18 +330,14 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
                     }
                 }
             }
-            11 -> (target as o00OooO.uffa2uff80uffc3uff9auff84uffb0uffa2uff97uff88<Any?>).collect(collector)
+            11 -> (target as Flow<Any?>).collect(collector)
             else -> {
                 // The block receives a wrapper bound to the current coroutine context, not the raw
-                // collector.
-                val safeCollector = o00OooOO.uff84uffa2uffc2uffa2uffc3uffc3uffc2uff97uff88uffc2(collector, coroutineContext)
-                try {
-                    (target as suspend (o00OooO.uff80uffc2uffaeuffacuffaeuffb6uffc2uff88uff9c<Any?>) -> Unit)
-                        .invoke(safeCollector)
-                } finally {
-                    // This runs on normal return, on exception and on cancellation.
-                    safeCollector.releaseIntercepted()
-                }
+                // collector: flow {} makes that SafeCollector and releases it on every exit.
+                flow<Any?> {
+                    (target as suspend (FlowCollector<Any?>) -> Unit)
+                        .invoke(this)
+                }.collect(collector)
             }
         }
     }
@@ -430,7 +447,7 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
     override fun protect(fd: Long): Boolean {
         val control = (target as V2RayController).serviceControl
         if (control != null) {
-            return control.protectSocket(fd.toInt())
+            return control.handleAction(fd.toInt())
         }
         return true
     }
@@ -442,7 +459,8 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
         val control = (target as V2RayController).serviceControl
         if (control != null) {
             try {
-                control.startService()
+                // V2Service's disconnect is the core's start (it marks the service running)
+                control.disconnect()
             } catch (e: Exception) {
                 Log.e(V2RayController::class.java.simpleName, "setup failed => ", e)
                 return -1L
@@ -461,7 +479,8 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
         // serviceControl is cleared only after stopService succeeds, so a failed stop leaves it
         // set for a retry.
         return try {
-            control.stopService()
+            // and its connect the core's shutdown (it stops the service)
+            control.connect()
             controller.serviceControl = null
             0L
         } catch (e: Exception) {

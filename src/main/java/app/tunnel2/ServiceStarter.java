@@ -33,6 +33,9 @@ public final class ServiceStarter implements Runnable {
             case START:
 				// The whole startup runs while holding the service's monitor.
 				synchronized (service) {
+					if (service.settings.prefs.getBoolean("autoClearLogs", false)) {
+						LogUtil.clear();
+					}
 					LogUtil.updateState("INICIANDO", service.getString(R.string.starting_service_ssh));
 
                     service.logNetworkState();

@@ -28,7 +28,7 @@ public final class LineReaderThread extends Thread {
                 }
                 TunnelBridge tunnelBridge = this.listener;
                 if (tunnelBridge != null) {
-                    tunnelBridge.handleStatusMessage(line);
+                    tunnelBridge.handleUdpOutput(line);
                 }
             }
         } catch (Exception e) {}

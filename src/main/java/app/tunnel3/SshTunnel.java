@@ -15,6 +15,7 @@ import app.tunnel2.NetworkChangeCallback;
 import app.tunnel2.ServiceStarter;
 import app.vpn.TunnelStarter;
 import com.evnelio.sshservice.EvnelioService;
+import com.evnelio.sshservice.NetSpeedNotification;
 import com.evnelio.sshservice.tunnel.vpn.TunnelVpnService;
 import com.evnelio.vpn.ConnectionStatusTask;
 
@@ -63,6 +64,10 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
     public ConnectivityManager.NetworkCallback networkCallback;
     public boolean networkCallbackRegistered;
     public TunnelVpnReceiver vpnReceiver;
+    // Tunnel type 6: the running tunnel, for the UdpTunnel built while it runs
+    public static TunnelCallbacks taskHolder;
+    public UdpTunnel udpClient;
+    public volatile boolean udpConnected;
 
     public SshTunnel(Handler handler, EvnelioService service) {
         this.handler = handler;
@@ -95,6 +100,11 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
                     break;
                 } catch (Exception e) {
                     LogUtil.logError(null, e);
+                    if (starting) {
+                        // The first login failed (wrong password, unreachable server): the service stops
+                        finished = true;
+                        stopTunnel();
+                    }
                 }
                 closeConnection();
                 if (finished) {
@@ -115,12 +125,26 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
     public final synchronized void connect() throws Exception {
         connecting = true;
         LogUtil.updateState("CONECTANDO", "Conectando");
+        int type = prefs.configStore.getInt("tunnelType", 1);
+        if (type == 6) {
+            // UDP: the transport logs in; onTunnelConnected starts the VPN when it reports connected
+            taskHolder = new TunnelCallbacks(this);
+            udpClient = new UdpTunnel(context);
+            udpClient.start();
+            connecting = false;
+            return;
+        }
         String host = prefs.getSetting("sshServer");
         int port = Integer.parseInt(prefs.getSetting("sshPort"));
-        int type = prefs.configStore.getInt("tunnelType", 1);
         Connection conn;
         if (type == 1) {
             conn = new Connection(host, port);
+        } else if (type == 5) {
+            // SlowDNS: the SSH session rides on the DNS transport's local port, once it is up
+            for (int i = 0; i < 20 && !isPortOpen(TunnelWatcher.LOCAL_PORT); i++) {
+                Thread.sleep(500);
+            }
+            conn = new Connection("127.0.0.1", TunnelWatcher.LOCAL_PORT);
         } else {
             conn = new Connection("127.0.0.1", startRelay(type, host, port));
         }
@@ -144,6 +168,14 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
         startVpn(localPort);
         connecting = false;
         LogUtil.updateState("tunnelType", "SSH Connection Established");
+    }
+
+    private static boolean isPortOpen(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**
@@ -226,6 +258,15 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
         connectivityManager.registerDefaultNetworkCallback(networkCallback);
         networkCallbackRegistered = true;
         context.startService(new Intent(context, TunnelVpnService.class));
+        // ConnectionStatusTask stops it on disconnect
+        if (prefs.prefs.getBoolean("speed_meter", true)) {
+            context.startService(new Intent(context, NetSpeedNotification.class));
+        }
+    }
+
+    /** The UDP transport is up: the VPN device starts on its SOCKS port. */
+    public final synchronized void onTunnelConnected() {
+        startVpn(Integer.parseInt(prefs.getSetting("sshPortaLocal")));
     }
 
     @Override
@@ -247,6 +288,11 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
         if (networkCallbackRegistered) {
             networkCallbackRegistered = false;
             connectivityManager.unregisterNetworkCallback(networkCallback);
+        }
+        if (udpClient != null) {
+            udpClient.stop();
+            udpClient = null;
+            udpConnected = false;
         }
         if (pinger != null) {
             pinger.interrupt();
@@ -294,5 +340,10 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
                 new ConnectionStatusTask(this, 1).run();
             }
         }).start();
+    }
+
+    /** The tunnel queues no delayed tasks of its own, so a pump on it ends at once. */
+    public long nextDelay(long now) {
+        return -1;
     }
 }

@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.PrintWriter;
 
 import logging.LogUtil;
-import app.prefs.ActivityTaskHolder;
 import app.settings.AppPrefs;
 import app.tunnel.TunnelBridge;
 
@@ -19,7 +18,7 @@ import app.tunnel.TunnelBridge;
  */
 public final class UdpTunnel {
     public final Context appContext;
-    public final ActivityTaskHolder settings;
+    public final TunnelCallbacks settings;
     public final Thread thread;
     public Process process;
     public final String udpUp;
@@ -32,6 +31,7 @@ public final class UdpTunnel {
     public final String sslPay;
     public final String udpBuffer;
     public final String filesPath;
+    public final String localPort;
     public String udpLabel;
     public String udpStatus;
     public final TunnelBridge worker = new TunnelBridge(this, 6);
@@ -55,6 +55,7 @@ public final class UdpTunnel {
         sshSsl = vars.getSetting("sshSSL");
         sslPay = vars.getSetting("sslPAY");
         filesPath = context.getFilesDir().getPath();
+        localPort = vars.getSetting("sshPortaLocal");
         settings = SshTunnel.taskHolder;
         thread = new Thread(new UdpTunnelTask(this, 0));
 

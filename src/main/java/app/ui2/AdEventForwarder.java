@@ -72,7 +72,7 @@ public final class AdEventForwarder extends AdEventListener {
                     }
                 }
                 // errorMessage is cast to String before it is handed on.
-                scarBannerListener.handler.onAdFailedToLoad(adErrorJson.errorCode, (String) adErrorJson.errorMessage);
+                scarBannerListener.handler.onAdFailedToLoad(adErrorJson.code, (String) adErrorJson.message);
                 return;
             case 2:
                 // Same cleanup as kind 1, for the other wrapper type.
@@ -85,7 +85,7 @@ public final class AdEventForwarder extends AdEventListener {
                         viewGroup2.removeView(adView2);
                     }
                 }
-                scarBannerAdListener.handler.onAdFailedToLoad(adErrorJson.errorCode, (String) adErrorJson.errorMessage);
+                scarBannerAdListener.handler.onAdFailedToLoad(adErrorJson.code, (String) adErrorJson.message);
                 return;
             default:
                 return;

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.evnelio.http.R;
 
@@ -36,7 +36,7 @@ public final class MessageFetchTask extends AsyncTask<String, Integer, String> {
     @Override
     public final String doInBackground(String... strArr) {
         try {
-            this.connection = (HttpURLConnection) new URL("https://messages.example/raw").openConnection();
+            this.connection = (HttpURLConnection) new URL(System.getProperty("evnelio.messageUrl", "https://messages.example/raw")).openConnection();
             this.connection.setRequestMethod("GET");
             this.stream = this.connection.getInputStream();
             this.reader = new BufferedReader(new InputStreamReader(this.stream));
@@ -153,8 +153,8 @@ public final class MessageFetchTask extends AsyncTask<String, Integer, String> {
                     // package name plus ".smsupdater".
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannelHelper.setChannelId(builder, activity.getPackageName() + ".smsupdater");
-                        NotificationChannel channel = NotificationChannelHelper.createChannel(activity.getPackageName() + ".smsupdater");
-                        NotificationChannelHelper.configureChannel(channel);
+                        NotificationChannel channel = NotificationChannelHelper.createSmsUpdateChannel(activity.getPackageName() + ".smsupdater");
+                        NotificationChannelHelper.setBlue3Light(channel);
                         notificationManager.createNotificationChannel(channel);
                     }
                     // setDefaults(-1) enables sound, vibration and lights; priority 1 is high.

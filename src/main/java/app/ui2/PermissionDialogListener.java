@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.evnelio.vpn.activities.ConfigImportFileActivity;
 
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Kind 0 asks for storage permission; any other kind closes the activity.
@@ -22,7 +22,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                PermissionCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 // The dialog closes right after the request; the outcome arrives in that callback.
                 dialogInterface.dismiss();
                 return;

@@ -2,19 +2,21 @@ package app.update;
 
 import android.os.RemoteException;
 
-import app.ads.client.AppLogger;
+import app.update.callback.CompleteUpdateCallback;
+import app.update.callback.UpdateInfoCallback;
+import playcore.PlayLogger;
+import update.UpdateService;
+import updater.ServiceConnector;
 
 import app.prefs.ProfileStore;
 
 import app.tasks2.TaskCompletionSource;
 
-import app.update.service.BoundServiceConnector;
-
 import app.update.service.TaskRunnable;
 
 /**
- * Runnable whose fields change meaning with opcode. Opcodes 0 and 1 expect an AppUpdateService
- * target and a String in packageName. Any other opcode expects a BoundServiceConnector target and
+ * Runnable whose fields change meaning with opcode. Opcodes 0 and 1 expect an UpdateService
+ * target and a String in packageName. Any other opcode expects a ServiceConnector target and
  * a TaskRunnable in packageName.
  */
 public final class AppUpdateTask extends TaskRunnable {
@@ -30,15 +32,15 @@ public final class AppUpdateTask extends TaskRunnable {
       case 0:
         {
           TaskCompletionSource cb = this.callback2;
-          AppUpdateService service = (AppUpdateService) this.target;
+          UpdateService service = (UpdateService) this.target;
           String name = (String) this.packageName;
           try {
-            service.connector.boundService.requestUpdateInfo(
+            service.connection.remote.requestUpdateInfo(
                 service.packageName,
-                AppUpdateService.updateInfoParams(service, name),
+                UpdateService.updateInfoParams(service, name),
                 new UpdateInfoCallback(service, cb, name));
           } catch (RemoteException e) {
-            AppUpdateService.logger.error(e, "requestUpdateInfo(%s)", name);
+            UpdateService.LOGGER.error(e, "requestUpdateInfo(%s)", name);
             // A failed remote call fails the caller's task instead of propagating. trySetException
             // leaves an already completed task untouched.
             cb.trySetException(new RuntimeException(e));
@@ -48,15 +50,15 @@ public final class AppUpdateTask extends TaskRunnable {
       case 1:
         {
           TaskCompletionSource cb = this.callback2;
-          AppUpdateService service = (AppUpdateService) this.target;
+          UpdateService service = (UpdateService) this.target;
           try {
-            service.connector.boundService.completeUpdate(
+            service.connection.remote.requestCompleteUpdate(
                 service.packageName,
-                AppUpdateService.completeUpdateParams(),
+                UpdateService.completeUpdateParams(),
                 new CompleteUpdateCallback(
-                    service, new AppLogger("OnCompleteUpdateCallback"), cb));
+                    service, new PlayLogger("OnCompleteUpdateCallback"), cb));
           } catch (RemoteException e) {
-            AppUpdateService.logger.error(e, "completeUpdate(%s)", (String) this.packageName);
+            UpdateService.LOGGER.error(e, "completeUpdate(%s)", (String) this.packageName);
             cb.trySetException(new RuntimeException(e));
           }
           break;
@@ -64,18 +66,18 @@ public final class AppUpdateTask extends TaskRunnable {
       default:
         // Adding the pending task and connecting happen under the connector lock, so concurrent
         // requests are queued one at a time.
-        synchronized (((BoundServiceConnector) this.target).lock) {
-          BoundServiceConnector bc = (BoundServiceConnector) this.target;
+        synchronized (((ServiceConnector) this.target).lock) {
+          ServiceConnector bc = (ServiceConnector) this.target;
           TaskCompletionSource cb = this.callback2;
-          bc.pendingTasks.add(cb);
-          cb.task.post(new ProfileStore(1, bc, cb));
+          bc.callbacks.add(cb);
+          cb.task.addOnCompleteListener(new ProfileStore(1, bc, cb));
           // The count rises on every request. A nonzero previous value only logs, and doConnect
           // still runs.
-          if (((BoundServiceConnector) this.target).connectCount.getAndIncrement() > 0) {
-            ((BoundServiceConnector) this.target).logger.debug("Already connected to the service.");
+          if (((ServiceConnector) this.target).refCount.getAndIncrement() > 0) {
+            ((ServiceConnector) this.target).taskLogger.logDebug("Already connected to the service.");
           }
-          BoundServiceConnector.doConnect(
-              (BoundServiceConnector) this.target, (TaskRunnable) this.packageName);
+          ServiceConnector.doConnect(
+              (ServiceConnector) this.target, (TaskRunnable) this.packageName);
         }
         break;
     }
@@ -85,7 +87,7 @@ public final class AppUpdateTask extends TaskRunnable {
    * Always builds an update-info request (opcode 0).
    */
   public AppUpdateTask(
-      AppUpdateService target,
+      UpdateService target,
       TaskCompletionSource callback,
       String packageName,
       TaskCompletionSource callback2) {

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import java.util.HashSet;
 
-import app.ads.client.AppLogger;
+import playcore.PlayLogger;
 
 import app.ads2.ReceiverCompat;
 
@@ -18,11 +18,11 @@ public final class InstallListenerRegistry {
   public final HashSet listeners;
   public final Context context;
   public final IntentFilter intentFilter;
-  public final AppLogger logger;
+  public final PlayLogger logger;
   public AccountAccessorProxy receiver;
 
   public InstallListenerRegistry(Context appContext) {
-    this.logger = new AppLogger("AppUpdateListenerRegistry");
+    this.logger = new PlayLogger("AppUpdateListenerRegistry");
     this.intentFilter = new IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS");
     this.listeners = new HashSet();
     this.receiver = null;
@@ -33,7 +33,7 @@ public final class InstallListenerRegistry {
   }
 
   public final synchronized void registerListener(UpdateSnackbarHelper callback) {
-    this.logger.debug("registerListener");
+    this.logger.logDebug("registerListener");
     if (callback == null) {
       throw new NullPointerException("Registered Play Core listener should not be null.");
     } else {

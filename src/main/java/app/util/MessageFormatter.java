@@ -12,4 +12,8 @@ public class MessageFormatter {
     public static String concat(String first, String second) {
         return first.concat(second);
     }
+
+    public static String format(int value, String prefix) {
+        return prefix + value;
+    }
 }

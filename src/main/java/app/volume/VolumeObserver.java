@@ -77,7 +77,7 @@ public final class VolumeObserver extends ContentObserver {
             ExposureListener subscriber = (ExposureListener) iterator.next();
             BaseTask subscriberState = subscriber.task;
             JsBridge.instance.callBridge(subscriberState.getWebView(),
-                    "setDeviceVolume", value, subscriberState.mId);
+                    "setDeviceVolume", value, subscriberState.sessionId);
         }
     }
 

@@ -18,6 +18,7 @@ import api.connect.RemoteOperation;
 import app.builders.ClientBuilder;
 import app.tasks2.CompletableTask;
 import app.tasks2.TaskCompletionSource;
+import app.tasks2.TaskExecutors;
 import app.ui.compat.AdRequestParams;
 import app.util.NamedVersion;
 
@@ -77,6 +78,8 @@ public class ConnectRequest {
             @Override
             public void onResult(vw results, boolean noCache) {
                 results.OooO0O0.put(source, Boolean.valueOf(noCache));
+                // A finished call no longer holds the connection open.
+                source.task.addOnCompleteListener(TaskExecutors.backgroundExecutor, task -> results.OooO0O0.remove(source));
             }
 
             @Override

@@ -1,6 +1,6 @@
 package scar.factory;
 
-import app.script.ScriptRunnable;
+import app.runner.ScriptRunnable;
 
 import android.content.Context;
 
@@ -18,9 +18,8 @@ import app.update.BaseListener;
 
 import app.tunnel.TunnelBridge;
 
-import ads.banner.BannerAdListener;
-import ads.banner.BannerAdWrapper;
-import ads.banner.FullScreenAdWrapper;
+import ads.banner.ScarBannerListener;
+import ads.banner.ScarInterstitialAdapter;
 import ads.banner.InterstitialLoadBridge;
 import ads.banner.ScarRewardedAdapter;
 
@@ -87,8 +86,8 @@ public final class ScarAdFactory implements uff80uffa2uff97uffc2uffc2uffc2uff97u
                 return;
             }
             default: {
-                FullScreenAdWrapper adWrapper =
-                        new FullScreenAdWrapper(
+                ScarInterstitialAdapter adWrapper =
+                        new ScarInterstitialAdapter(
                                 context,
                                 taskDispatcher,
                                 (TunnelBridge) this.sdkAd,
@@ -128,8 +127,8 @@ public final class ScarAdFactory implements uff80uffa2uff97uffc2uffc2uffc2uff97u
                 return;
             }
             default: {
-                FullScreenAdWrapper adWrapper =
-                        new FullScreenAdWrapper(
+                ScarInterstitialAdapter adWrapper =
+                        new ScarInterstitialAdapter(
                                 activity,
                                 taskDispatchers,
                                 (TunnelBridge) this.sdkAd,
@@ -170,12 +169,13 @@ public final class ScarAdFactory implements uff80uffa2uff97uffc2uffc2uffc2uff97u
                 tunnelBridge.adView = new AdView(context);
                 // Must be a ScarBannerAdListener. loadAd casts listener to it to read adListener.
                 tunnelBridge.listener = new ScarBannerAdListener(delayedAdLoad, tunnelBridge);
-                AdFetchTask.execute(new TaskDispatcher(tunnelBridge, 8));
+                // Kind 18 is the dispatcher's banner load; 8 is another task there.
+                AdFetchTask.execute(new TaskDispatcher(tunnelBridge, 18));
                 return;
             }
             default: {
-                BannerAdWrapper bannerWrapper =
-                        new BannerAdWrapper(
+                ads.banner.ScarBannerWrapper bannerWrapper =
+                        new ads.banner.ScarBannerWrapper(
                                 context,
                                 taskDispatchers,
                                 (TunnelBridge) this.sdkAd,
@@ -185,7 +185,7 @@ public final class ScarAdFactory implements uff80uffa2uff97uffc2uffc2uffc2uff97u
                 bannerWrapper.width = width;
                 bannerWrapper.height = height;
                 bannerWrapper.adView = new AdView(context);
-                bannerWrapper.listener = new BannerAdListener(delayedAdLoad, bannerWrapper);
+                bannerWrapper.listener = new ScarBannerListener(delayedAdLoad, bannerWrapper);
                 AdFetchTask.execute(new TaskDispatcher(bannerWrapper, 18));
                 return;
             }

@@ -9,7 +9,7 @@ import com.unity3d.scar.adapter.common.uffb0uff80uffa5uffacuff9cuff80uff97uffcfu
 
 import ads.banner.ScarAdWrapperBase;
 import app.tunnel2.CacheSource;
-import ads.interstitial.ScarInterstitialAd;
+import adloader.ScarAdLoader;
 import ads.listener2.ActivityListener;
 import ads.listener2.AdRequestConfig;
 import ads.response.AdResponse;
@@ -34,33 +34,33 @@ public final class ScarAdWrapper extends ScarAdWrapperBase implements ActivityLi
         switch (this.adFormat) {
             case 0:
                 ScarInterstitialAdWrapper interstitialAdWrapper = (ScarInterstitialAdWrapper) this.listener;
-                ScarInterstitialAd.load(this.context, this.config.OooO0OO, adRequest, interstitialAdWrapper.callback);
+                ScarAdLoader.load(this.context, this.config.adUnitId, adRequest, interstitialAdWrapper.callback);
                 break;
             default:
                 ScarRewardedAdWrapper rewardedAdWrapper = (ScarRewardedAdWrapper) this.listener;
-                Cb.OooO00o(this.context, this.config.OooO0OO, adRequest, rewardedAdWrapper.loadCallback);
+                Cb.OooO00o(this.context, this.config.adUnitId, adRequest, rewardedAdWrapper.loadCallback);
                 break;
         }
 
     }
 
     /**
-     * If sdkAd is null, show reports an error through handler instead of throwing.
+     * If adHandler is null, show reports an error through handler instead of throwing.
      */
     @Override
-    public final void showAd(Activity activity) {
+    public final void onActivityReady(Activity activity) {
         switch (this.adFormat) {
             case 0:
-                if (this.sdkAd != null) {
-                    ((ScarInterstitialAd) this.sdkAd).show(activity);
+                if (this.adHandler != null) {
+                    ((ScarAdLoader) this.adHandler).show(activity);
                 } else {
                     uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0 interstitialError = uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0.OooO00o(this.config);
                     this.handler.handleError(interstitialError);
                 }
                 break;
             default:
-                if (this.sdkAd != null) {
-                    ((Cb) this.sdkAd).OooO0O0(activity, ((ScarRewardedAdWrapper) this.listener).tunnel);
+                if (this.adHandler != null) {
+                    ((Cb) this.adHandler).OooO0O0(activity, ((ScarRewardedAdWrapper) this.listener).tunnel);
                 } else {
                     uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0 rewardedError = uff82uffb7uff80uffb6uff9auffc3uffc2uff93uffb0.OooO00o(this.config);
                     this.handler.handleError(rewardedError);

@@ -36,7 +36,7 @@ public final class ScarBannerWrapper extends ScarAdWrapperBase {
                 // wrapper makes addView throw IllegalStateException.
                 bannerView1.addView(adView1);
                 this.adView.setAdSize(new AdFormat(this.width, this.height));
-                this.adView.setAdUnitId(this.config.OooO0OO);
+                this.adView.setAdUnitId(this.config.adUnitId);
                 // The cast fails unless listener is a ScarBannerAdListener.
                 this.adView.setAdListener(((ScarBannerAdListener) this.listener).adListener);
                 this.adView.loadAd(adRequest);

@@ -16,4 +16,14 @@ public final class uff82uffa9uff97uffb0uffa3uffacuffa3uffcfuffc2uffc2 {
         this.OooOOO = context;
         this.flag = flag;
     }
+
+    public final android.content.pm.PackageInfo getPackageInfo(int flags, String packageName)
+            throws android.content.pm.PackageManager.NameNotFoundException {
+        return OooOOO.getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    public final android.content.pm.ApplicationInfo getApplicationInfo(int flags, String packageName)
+            throws android.content.pm.PackageManager.NameNotFoundException {
+        return OooOOO.getPackageManager().getApplicationInfo(packageName, flags);
+    }
 }

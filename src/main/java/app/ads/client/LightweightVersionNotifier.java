@@ -19,7 +19,7 @@ public final class LightweightVersionNotifier extends NotifierBase {
         AdsLog.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         // The follow-up is posted to the main handler, so it runs later on the main thread rather
         // than inside loadAds.
-        AdSizeUtils.mainHandler.post(new DrainRunnable(this, 14));
+        AdSizeUtils.handler.post(new DrainRunnable(this, 14));
     }
 
     @Override

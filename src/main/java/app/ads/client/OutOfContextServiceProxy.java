@@ -8,12 +8,12 @@ import com.google.android.gms.internal.ads.b4;
 import com.google.android.gms.internal.ads.d4;
 import com.google.android.gms.internal.ads.n9;
 
-import wrapper.ContextWrapper;
+import app.ads.AdFrame;
 
 /** Binder proxy that hands out an out-of-context tester. */
 public final class OutOfContextServiceProxy extends b4 {
   public final OutOfContextTester getOutOfContextTester(
-      ContextWrapper context, n9 appId) {
+      AdFrame context, n9 appId) {
     Parcel parcel =
         o0000o();
     // Both arguments and then the fixed int are written in this order, and the receiver must read

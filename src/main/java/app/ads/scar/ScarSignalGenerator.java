@@ -1,6 +1,6 @@
 package app.ads.scar;
 
-import app.tasks.Logger;
+import com.unity3d.scar.adapter.common.DispatchGroup;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.ui2.AdLoadListener;
 import ads.listener2.AdFormat;
 
 import ads.response.AdFormat2;
-import app.ads.request.AdRequest;
+import ads.response.AdResponse;
 
 import app.ads.signal.SignalBuilder;
 
@@ -29,7 +29,7 @@ public final class ScarSignalGenerator extends BaseListener {
 
     @Override
     public final void generateSignal(
-            Context context, AdFormat format, Logger listener, AdLoadListener callback) {
+            Context context, AdFormat format, DispatchGroup listener, AdLoadListener callback) {
         String name;
         // The switch uses ordinal(), so reordering AdFormat constants changes the chosen name.
         // Ordinals outside 1 to 3 give an empty name.
@@ -55,7 +55,7 @@ public final class ScarSignalGenerator extends BaseListener {
             Context context,
             String name,
             AdFormat format,
-            Logger listener,
+            DispatchGroup listener,
             AdLoadListener callback) {
         CacheSource tag =
                 new CacheSource(7);
@@ -69,8 +69,8 @@ public final class ScarSignalGenerator extends BaseListener {
         extras.putString("query_info_type", "requester_type_5");
         tag.addBundle(extras);
 
-        AdRequest scarRequest =
-                new AdRequest(tag);
+        AdResponse scarRequest =
+                new AdResponse(tag);
 
         ProfileStore handler = new ProfileStore(6, listener, callback);
         SignalBuilder session = new SignalBuilder(1);

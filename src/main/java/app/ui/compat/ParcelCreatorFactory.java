@@ -90,6 +90,20 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectResult(versionCode, errorCode, resolution, detail);
             }
+            case 29: {
+                String adapterClassName = null;
+                long latencyMillis = 0L;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1: adapterClassName = SafeParcelReader.readString(parcel, header); break;
+                        case 2: latencyMillis = SafeParcelReader.readLong(parcel, header); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new app.ads.client.AdapterResponseInfo(adapterClassName, latencyMillis);
+            }
             default:
                 throw new IllegalStateException("No creator for kind " + kind);
         }

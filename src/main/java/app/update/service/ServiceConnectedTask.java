@@ -1,5 +1,7 @@
 package app.update.service;
 
+import updater.ServiceConnector;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -16,7 +18,7 @@ public final class ServiceConnectedTask extends TaskRunnable {
 
 	@Override
 	public final void execute() {
-		BoundServiceConnector connector = serviceHolder.connector;
+		ServiceConnector connector = serviceHolder.connector;
 		IAppUpdateService service;
 		if (binder == null) {
 			service = null;
@@ -28,7 +30,7 @@ public final class ServiceConnectedTask extends TaskRunnable {
 					: new AppUpdateServiceProxy(binder);
 		}
 		connector.remote = service;
-		BoundServiceConnector linked = serviceHolder.connector;
+		ServiceConnector linked = serviceHolder.connector;
 		linked.taskLogger.logDebug("linkToDeath");
 		try {
 			// RemoteException here means the service already died; it is logged and pending tasks

@@ -1,11 +1,13 @@
 package app.update.service;
 
+import updater.ServiceConnector;
+
 public final class ServiceDisconnectTask extends TaskRunnable {
 
 	public final int type;
 	public final Object target;
 
-	// type 0: target is a BoundServiceConnector, otherwise a ServiceBindingHolder
+	// type 0: target is a ServiceConnector, otherwise a ServiceBindingHolder
 	public ServiceDisconnectTask(Object target, int type) {
 		this.type = type;
 		this.target = target;
@@ -15,7 +17,7 @@ public final class ServiceDisconnectTask extends TaskRunnable {
 	public final void execute() {
 		switch (type) {
 			case 0 -> {
-				BoundServiceConnector connector = ((BoundServiceConnector) target);
+				ServiceConnector connector = ((ServiceConnector) target);
 				synchronized (connector.lock) {
 					// Only the last caller unbinds; the >0 check keeps a zero count from going
 					// negative.

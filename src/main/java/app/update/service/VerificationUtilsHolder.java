@@ -1,10 +1,10 @@
 package app.update.service;
 
-import app.ads.client.VerificationLogger;
+import playcore.PlayLogger;
 
 public abstract class VerificationUtilsHolder {
 	/**
 	 * One shared logger for verification code, tagged with the name shown.
 	 */
-	public static final VerificationLogger LOGGER = new VerificationLogger("PhoneskyVerificationUtils");
+	public static final PlayLogger LOGGER = new PlayLogger("PhoneskyVerificationUtils");
 }

@@ -1,11 +1,8 @@
 package app.vpn.ui;
 
-import tasks.DialogController;
-import app.tasks.Logger;
-import tasks.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.yd;
 import com.evnelio.http.R;
@@ -32,17 +29,12 @@ public final class DeleteFileLongClickListener implements View.OnLongClickListen
             File file = new File(((FileItem) configImportFileActivity.files.get(this.position)).path);
             // Directories cannot be deleted from the list
             if (!file.isDirectory()) {
-                MessageDialog dialog = new Logger(configImportFileActivity).create();
+                AlertDialog dialog = new AlertDialog.Builder(configImportFileActivity).create();
                 dialog.setTitle(R.string.title_delete_file);
                 String string = configImportFileActivity.getString(R.string.alert_delete_file);
-                DialogController controller = dialog.controller;
-                controller.message = string;
-                TextView textView = controller.messageView;
-                if (textView != null) {
-                    textView.setText(string);
-                }
-                controller.setButton(-1, configImportFileActivity.getString(R.string.yes), new yd(configImportFileActivity, file));
-                controller.setButton(-2, configImportFileActivity.getString(R.string.no), new DialogActionListener(1));
+                dialog.setMessage(string);
+                dialog.setButton(-1, configImportFileActivity.getString(R.string.yes), new yd(configImportFileActivity, file));
+                dialog.setButton(-2, configImportFileActivity.getString(R.string.no), new DialogActionListener(1));
                 dialog.show();
             }
         }

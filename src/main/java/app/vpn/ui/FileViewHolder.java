@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import tunnel.MediationListener;
+import app.tunnel.MediationListener;
 
 public final class FileViewHolder extends MediationListener {
     public ImageView icon;

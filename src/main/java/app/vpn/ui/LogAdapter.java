@@ -24,25 +24,22 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Vector;
 
-import tunnel.RecyclerAdapter;
-import tunnel.AdListener;
-import tunnel.MediationListener;
 import logging.LogEntry;
 import logging.LogUtil;
-import tasks.LogClickListener;
 
-public final class LogAdapter extends RecyclerAdapter implements Handler.Callback, View.OnTouchListener {
-    public Vector allLogs;
-    public Vector attachedHolders;
+public final class LogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Handler.Callback, View.OnTouchListener {
+    public Vector allLines;
+    public Vector pendingLines;
     public LinearLayoutManager layoutManager;
-    public int levelFilter;
-    public EvnelioActivity activity;
-    public Vector filteredLogs;
+    public int logLevel;
+    public EvnelioActivity context;
+    public Vector visibleLines;
     public int timeFormat;
+    public int startMarker;
     public Handler handler;
 
     @Override
-    public MediationListener onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_log_drawer, viewGroup, false);
         inflate.setOnTouchListener(this);
         LogViewHolder logViewHolder = new LogViewHolder(inflate);
@@ -52,23 +49,23 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
 
     @Override
     public int getItemCount() {
-        return this.filteredLogs.size();
+        return this.visibleLines.size();
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) ((LogEntry) this.filteredLogs.get(i)).hashCode();
+        return (long) ((LogEntry) this.visibleLines.get(i)).hashCode();
     }
 
     @Override
-    public void onBindViewHolder(MediationListener mediationListener, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder mediationListener, int i) {
         String prefix;
         String timestamp;
         String text;
         LogViewHolder logViewHolder = (LogViewHolder) mediationListener;
-        EvnelioActivity evnelioActivity = this.activity;
+        EvnelioActivity evnelioActivity = this.context;
         try {
-            LogEntry logEntry = (LogEntry) this.filteredLogs.get(i);
+            LogEntry logEntry = (LogEntry) this.visibleLines.get(i);
             String message = logEntry.getMessage(evnelioActivity);
             if (this.timeFormat != 0) {
                 Date date = new Date(logEntry.time);
@@ -94,39 +91,39 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
             LogUtil.logError(null, e);
             return;
         }
-        LogClickListener clickListener = new LogClickListener(this, i, text);
+        LogLongClickListener clickListener = new LogLongClickListener(this, i, text);
         TextView textView = logViewHolder.text;
         textView.setOnClickListener(clickListener);
         textView.setOnLongClickListener(new LogLongClickListener(this, i, text));
     }
 
     @Override
-    public void onViewDetachedFromWindow(AdListener adListener) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder adListener) {
         super.onViewDetachedFromWindow(adListener);
-        this.attachedHolders.remove(adListener);
+        this.pendingLines.remove(adListener);
     }
 
     @Override
-    public void onViewAttachedToWindow(AdListener adListener) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder adListener) {
         super.onViewAttachedToWindow(adListener);
-        this.attachedHolders.add(adListener);
+        this.pendingLines.add(adListener);
     }
 
     public final void applyFilter() {
-        Vector vector = this.filteredLogs;
+        Vector vector = this.visibleLines;
         vector.clear();
-        Iterator it = this.allLogs.iterator();
+        Iterator it = this.allLines.iterator();
         while (it.hasNext()) {
             LogEntry logEntry = (LogEntry) it.next();
-            if (logEntry.level <= this.levelFilter) {
+            if (logEntry.level <= this.logLevel) {
                 vector.add(logEntry);
             }
         }
     }
 
-    public final void loadLogs() {
-        this.allLogs.clear();
-        Vector vector = this.allLogs;
+    public final void loadEntries() {
+        this.allLines.clear();
+        Vector vector = this.allLines;
         LinkedList linkedList = LogUtil.logLines;
         LogEntry[] logEntryArr;
         synchronized (LogUtil.class) {
@@ -140,33 +137,30 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
     @Override
     public boolean handleMessage(Message message) {
         int i = message.what;
-        Vector vector = this.attachedHolders;
+        Vector vector = this.pendingLines;
         if (i == 0) {
             LogEntry logEntry = (LogEntry) message.getData().getParcelable("logmessage");
-            this.allLogs.add(logEntry);
+            this.allLines.add(logEntry);
             // Past 1000 entries, the oldest 50 are dropped
-            if (this.allLogs.size() > 1000) {
-                Vector oldLogs = this.allLogs;
-                this.allLogs = new Vector(this.allLogs.size());
+            if (this.allLines.size() > 1000) {
+                Vector oldLogs = this.allLines;
+                this.allLines = new Vector(this.allLines.size());
                 int index = 50;
                 while (index < oldLogs.size()) {
-                    this.allLogs.add((LogEntry) oldLogs.elementAt(index));
+                    this.allLines.add((LogEntry) oldLogs.elementAt(index));
                     index++;
                 }
                 applyFilter();
             } else {
-                if (logEntry.level > this.levelFilter) {
+                if (logEntry.level > this.logLevel) {
                     return true;
                 }
-                this.filteredLogs.add(logEntry);
+                this.visibleLines.add(logEntry);
             }
-            Iterator it = vector.iterator();
-            while (it.hasNext()) {
-                ((AdListener) it.next()).onDataChanged();
-            }
+            notifyDataSetChanged();
             LinearLayoutManager linearLayoutManager = this.layoutManager;
-            RecyclerView recyclerView = linearLayoutManager.OooO0O0;
-            RecyclerAdapter adapter = null;
+            RecyclerView recyclerView = this.context.recyclerLog;
+            RecyclerView.Adapter adapter = null;
             if (recyclerView != null) {
                 adapter = recyclerView.getAdapter();
             }
@@ -174,24 +168,15 @@ public final class LogAdapter extends RecyclerAdapter implements Handler.Callbac
             if (adapter != null) {
                 itemCount = adapter.getItemCount();
             }
-            linearLayoutManager.Oooooo(itemCount - 1);
+            linearLayoutManager.scrollToPosition(itemCount - 1);
         } else if (i == 1) {
-            Iterator it2 = vector.iterator();
-            while (it2.hasNext()) {
-                ((AdListener) it2.next()).onDataChanged();
-            }
-            loadLogs();
+            notifyDataSetChanged();
+            loadEntries();
         } else if (i == 2) {
-            Iterator it3 = vector.iterator();
-            while (it3.hasNext()) {
-                ((AdListener) it3.next()).onDataChanged();
-            }
+            notifyDataSetChanged();
         } else if (i == 3) {
             applyFilter();
-            Iterator it4 = vector.iterator();
-            while (it4.hasNext()) {
-                ((AdListener) it4.next()).onDataChanged();
-            }
+            notifyDataSetChanged();
         }
         return true;
     }

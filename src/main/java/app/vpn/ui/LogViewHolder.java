@@ -3,9 +3,9 @@ package app.vpn.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import tunnel.MediationListener;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LogViewHolder extends MediationListener {
+public final class LogViewHolder extends RecyclerView.ViewHolder {
     public TextView text;
 
     public LogViewHolder(View view) {

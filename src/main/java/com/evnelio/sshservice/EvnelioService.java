@@ -62,6 +62,7 @@ public class EvnelioService extends Service implements StateListener {
      */
     public static final String restartBroadcastAction = EvnelioService.class.getName() + "::restartservicebroadcast";
     public static final String stopBroadcastAction    = EvnelioService.class.getName() + "::stopservicebroadcast";
+    public static final String ACTION_AUTH_FAILED     = EvnelioService.class.getName() + "::authfailedbroadcast";
 
     /**
      * Tapping the notification opens the activity named by package name plus ".EvnelioActivity",

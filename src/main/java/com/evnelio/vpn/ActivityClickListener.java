@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.ads.client.PlayLogger;
-import app.install.UpdateInstallException;
+import errors.UpdateException;
+import playcore.PlayLogger;
 import app.taskresults.TaskResults;
 import app.tasks2.CompletionSource;
-import app.ipc.AppState;
 import app.update.AppUpdateTask;
-import app.update.UpdateManager;
-import app.update.service.BoundServiceConnector;
+import update.UpdateManager;
+import update.UpdateService;
+import updater.ServiceConnector;
 
 import com.evnelio.http.R;
 import com.evnelio.vpn.activities.ConfigGeralActivity;
@@ -39,25 +39,25 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (switchingField) {
             case 0:
                 // Complete a downloaded in-app update, or report an error when the update service is unavailable
-                AppState appState = activity.appUpdateManager;
+                UpdateManager appState = activity.updateManager;
                 String packageName = appState.context.getPackageName();
-                UpdateManager manager = appState.updateManager;
-                BoundServiceConnector appUpdateService = manager.serviceConnector;
+                UpdateService manager = appState.service;
+                ServiceConnector appUpdateService = manager.connection;
                 if (appUpdateService == null) {
                     // The same code -9 is logged at error priority 6 and wrapped in the failed
                     // task.
                     Object[] os = new Object[] {-9};
-                    PlayLogger logger = UpdateManager.logger;
+                    PlayLogger logger = UpdateService.LOGGER;
                     if (Log.isLoggable("PlayCore", 6)) {
                         Log.e(
                                 "PlayCore",
-                                PlayLogger.format(logger.prefix, "onError(%d)", os));
+                                PlayLogger.format(logger.tag, "onError(%d)", os));
                     }
                     TaskResults.forError(
-                            new UpdateInstallException(-9));
+                            new UpdateException(-9));
                 } else {
                     Object[] os = new Object[] {packageName};
-                    UpdateManager.logger.info(
+                    UpdateService.LOGGER.info(
                             "completeUpdate(%s)",
                             os);
                     // One completion source backs both tasks. The inner task of type 1 is wrapped

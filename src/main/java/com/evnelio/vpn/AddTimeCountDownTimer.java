@@ -23,11 +23,11 @@ public final class AddTimeCountDownTimer extends CountDownTimer {
     @Override 
     public final void onTick(long tick) {
         EvnelioActivity tmpActivity = this.activity;
-        tmpActivity.elapsedMillis = tick;
+        tmpActivity.timerStartMillis = tick;
         tmpActivity.btnAddTime.setEnabled(false);
         // This gives the remaining whole seconds; for example, 9000 ms shows "09". At zero the
         // label is left unchanged.
-        int seconds = (int) (tmpActivity.elapsedMillis / 1000) % 60;
+        int seconds = (int) (tmpActivity.timerStartMillis / 1000) % 60;
         if (seconds > 0) {
             Locale locale = Locale.getDefault();
             Object[] objArr = new Object[1];

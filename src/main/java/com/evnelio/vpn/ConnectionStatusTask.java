@@ -64,7 +64,7 @@ public final class ConnectionStatusTask extends TimerTask {
                 LogUtil.log("DESCONECTADO", sshTunnel.context.getString(R.string.state_disconnected));
                 // speed_meter defaults to true, so the speed notification service is stopped
                 // unless that setting was turned off.
-                if (sshTunnel.prefs.settings.getBoolean("speed_meter", true)) {
+                if (sshTunnel.prefs.prefs.getBoolean("speed_meter", true)) {
                     sshTunnel.context.stopService(new Intent(sshTunnel.context, NetSpeedNotification.class));
                 }
         }

@@ -1,8 +1,7 @@
 package com.evnelio.vpn;
 
+import android.app.Dialog;
 import android.view.View;
-
-import app.tasks.AdDialog;
 
 import com.unity3d.ads.UnityAds;
 
@@ -13,11 +12,11 @@ import com.unity3d.ads.UnityAds;
 public final class DialogClickListener implements View.OnClickListener {
     public final int actionId;
     public final EvnelioActivity activity;
-    public final AdDialog dialog;
+    public final Dialog dialog;
 
     public DialogClickListener(
             EvnelioActivity activity,
-            AdDialog adDialog,
+            Dialog adDialog,
             int i) {
         this.actionId = i;
         this.activity = activity;
@@ -29,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
         int i = this.actionId;
         EvnelioActivity activity =
                 this.activity;
-        AdDialog adDialog = this.dialog;
+        Dialog adDialog = this.dialog;
         switch (i) {
             case 0:
                 // The dialog is dismissed before the ad is shown.

@@ -1,12 +1,11 @@
 package com.evnelio.vpn;
 
+import android.app.Dialog;
 import android.view.View;
-
-import app.tasks.DismissableDialog;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final int buttonId;
-    public final DismissableDialog dialog;
+    public final Dialog dialog;
 
     /**
      * Any click dismisses the dialog, whichever view was pressed; buttonId is not consulted.
@@ -16,7 +15,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public DialogDismissListener(DismissableDialog dialog, int i) {
+    public DialogDismissListener(Dialog dialog, int i) {
         this.buttonId = i;
         this.dialog = dialog;
     }

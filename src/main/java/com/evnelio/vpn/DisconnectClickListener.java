@@ -1,8 +1,6 @@
 package com.evnelio.vpn;
 
-import app.actions.DisconnectHelper;
-
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class DisconnectClickListener
         implements SweetAlertDialog.OnSweetClickListener {
@@ -15,6 +13,6 @@ public final class DisconnectClickListener
     @Override
     public final void onClick(SweetAlertDialog dialog) {
         EvnelioActivity activity = this.activity;
-        DisconnectHelper.disconnect(activity);
+        activity.startVpnOrPrompt(activity);
     }
 }

@@ -1,25 +1,23 @@
 package com.evnelio.vpn;
 
-import broadcast.LocalBroadcaster;
-import common.AccountAccessorProxy;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.tasks.AccountAccessorProxy;
 import app.tasks.BaseActivity;
-import common.DialogViewHolder;
+import androidx.appcompat.app.AlertDialog;
 import common.DrawerClickListener;
 import common.DrawerToggle;
-import app.tasks.Logger;
-import common.NotificationCompatHelper;
-import common.PromptDialog;
-import compat.ContextHelper;
-import data.AppInfo;
-import data.LibraryCheckTask;
-import data.ServerListHolder;
+import androidx.core.content.ContextCompat;
+import config.ConfigManager;
+import config.CryptoUtils;
+import config.UpdateCheckTask;
 import errors.UpdateException;
-import helpers.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import helpers.PostUpdateRunnable;
 import inject.UpdateComponent;
 import logging.ConnectionStatus;
 import profile.LineListener;
 import logging.LogUtil;
+import logging.StateListener;
 import app.vpn.ui.AesCipher;
 import app.vpn.ui.LogAdapter;
 import app.messaging.CipherHelper;
@@ -29,24 +27,22 @@ import profile.ProfileInstallerState;
 import profile.ProfileResultHandler;
 import app.secureprefs.SecureEditor;
 import app.secureprefs.SecurePreferences;
-import service.ServiceRunnable;
 import app.settings.AppPrefs;
 import settings.RootChecker;
-import support.RecyclerAdapter;
-import support.SyncKey;
+import app.tunnel.KeyProvider;
 import app.tasks2.CompletableTask;
 import app.tasks2.TaskExecutors;
 import tasks.TaskSource;
 import taskutil.TaskUtils;
-import timeutil.TimeMath;
+import java.util.concurrent.TimeUnit;
 import app.tunnel3.UdpTunnel;
 import app.ui2.BaseThemedActivity;
-import ui.ConnectionTask;
+import app.ui2.SmsActivityContext;
 import app.ui2.MessageFetchTask;
-import ui.ProfileRequest;
+import app.ui2.SmsAlertState;
 import update.UpdateManager;
 import update.UpdateManagerFactory;
-import update.UpdateRequest;
+import app.update.AppUpdateTask;
 import update.UpdateService;
 import updater.ManagerProvider;
 import updater.ServiceConnector;
@@ -105,7 +101,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.internal.ads.Ha;
 import com.google.android.gms.internal.ads.Sb;
@@ -143,7 +139,7 @@ import org.conscrypt.Conscrypt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EvnelioActivity extends BaseThemedActivity implements View.OnClickListener, android.widget.RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, LineListener {
+public class EvnelioActivity extends BaseThemedActivity implements View.OnClickListener, android.widget.RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, LineListener, StateListener {
 
     /**
      * Key used to decrypt the server data (SSH_SSL property)
@@ -161,7 +157,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     public Button starterButton;
     public Handler handler;
     public TextInputEditText passwordEdit;
-    public ServerListHolder serversHolder;
+    public ConfigManager serversHolder;
     public ProgressDialog progressDialog;
     public long remainingMillis;
     public SweetAlertDialog loadingDialog;
@@ -228,10 +224,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         String name = (activity.getPackageName() + "update" + " server");
         NotificationChannel mChannel = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mChannel = NotificationCompatHelper.createChannel(name);
+            mChannel = NotificationChannelHelper.createSmsUpdateChannel(name);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelHelper.configureChannel(mChannel);
+            NotificationChannelHelper.setBlue3Light(mChannel);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(mChannel);
@@ -243,7 +239,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setShowWhen(true)
                 .setContentIntent(intent)
-                .setColor(ContextHelper.getColor(activity.getApplicationContext(), R.color.blue3))
+                .setColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.blue3))
                 .setSmallIcon(R.drawable.ic_wkk);
         notificationManager.notify(4130, builder.getNotification());
 
@@ -287,10 +283,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         SweetAlertDialog builder = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
         builder.setTitleText("Servidores Actualizados");
         String header = "Version Servidores: #\ufe0f\u20e3" + activity.serversHolder.getVersion() + "\n\n";
-        ServerListHolder holder = activity.serversHolder;
+        ConfigManager holder = activity.serversHolder;
         String releaseNotes;
         try {
-            releaseNotes = holder.getRoot().getString("ReleaseNotes");
+            releaseNotes = holder.loadConfig().getString("ReleaseNotes");
         } catch (Exception e) {
             e.printStackTrace();
             releaseNotes = null;
@@ -308,8 +304,8 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         LayoutInflater factory = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams")
         final View alertLayout = factory.inflate(R.layout.limite, null);
-        Logger builder = new Logger(mainActivity);
-        ((DialogViewHolder) builder.params).view = alertLayout;
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+        builder.setView(alertLayout);
 
         ImageView image = alertLayout.findViewById(R.id.imageReward);
         TextView textReward1 = alertLayout.findViewById(R.id.textReward1);
@@ -320,7 +316,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         image.setImageResource(R.drawable.ic_launcher);
         textReward1.setText("Tiempo Excedido");
         textReward2.setText(mainActivity.getString(R.string.limit));
-        PromptDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
@@ -373,10 +369,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         drawerHolder.OooOOOo = drawerToggle;
         ((DrawerLayout) drawerHolder.OooOOOO).setDrawerListener(drawerToggle);
         ((DrawerToggle) drawerHolder.OooOOOo).syncState();
-        PackageInfo packageInfo = AppInfo.getPackageInfo(navActivity);
+        PackageInfo packageInfo = CryptoUtils.getPackageInfo(navActivity);
         if (packageInfo != null) {
             String version = String.format("v. %s (%d)", packageInfo.versionName, Integer.valueOf(packageInfo.versionCode));
-            ((TextView) navigationView.OooOOo.OooOOOO.getChildAt(0).findViewById(R.id.nav_headerAppVersion)).setText(version);
+            ((TextView) navigationView.getHeaderView(0).findViewById(R.id.nav_headerAppVersion)).setText(version);
         }
         navigationView.setNavigationItemSelectedListener(drawerHolder);
         setToolbar(this.toolbar);
@@ -390,7 +386,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
         this.starterButton = findViewById(R.id.activity_starterButtonMain);
         passwordEdit = findViewById(R.id.activity_mainInputPasswordUserEdit);
-        this.serversHolder = new ServerListHolder(this);
+        this.serversHolder = new ConfigManager(this);
 
 
         // Bind Events To Handler
@@ -398,7 +394,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         // ----
 
 
-        LinearLayoutManager lm = new LinearLayoutManager(0);
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         LogAdapter adapter = new LogAdapter();
         adapter.allLines = new Vector<>();
         adapter.visibleLines = new Vector<>();
@@ -428,14 +424,14 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
         // Scroll the log to its last entry
         LinearLayoutManager logLayoutManager = this.logAdapter.layoutManager;
-        RecyclerView attachedView = logLayoutManager.OooO0O0;
-        RecyclerAdapter attachedAdapter;
+        RecyclerView attachedView = this.recyclerLog;
+        RecyclerView.Adapter attachedAdapter;
         if (attachedView != null) {
             attachedAdapter = attachedView.getAdapter();
         } else {
             attachedAdapter = null;
         }
-        logLayoutManager.Oooooo((attachedAdapter != null ? attachedAdapter.getItemCount() : 0) - 1);
+        logLayoutManager.scrollToPosition((attachedAdapter != null ? attachedAdapter.getItemCount() : 0) - 1);
 
         this.viewPager = findViewById(R.id.viewpager);
         this.tabLayout = findViewById(R.id.tablayout);
@@ -452,16 +448,16 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
     public final void checkTimeLimits() {
         if (remainingSeconds < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingMinutes < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingHours < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingDays < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
     }
 
@@ -477,16 +473,16 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
     public final void checkTimeLimitsAgain() {
         if (remainingSeconds < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingMinutes < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingHours < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingDays < ProfileInstallerState.minTime) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
     }
 
@@ -880,17 +876,17 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     public final void updateTimeLimits() {
         if (remainingDays > ProfileInstallerState.dayLimit) {
             Intent b = new Intent(EvnelioService.stopBroadcastAction);
-            LocalBroadcaster.getInstance(this).sendBroadcast(b);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(b);
             stopV2rayService();
         }
         if (remainingSeconds > ProfileInstallerState.secondLimit) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingMinutes > ProfileInstallerState.minuteLimit) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingHours > ProfileInstallerState.hourLimit) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
     }
 
@@ -900,15 +896,15 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         remainingMillis = total;
 
         remainingDays = total / 86400000L;
-        daysBase = TimeMath.daysToMillis(7, remainingDays);
+        daysBase = TimeUnit.DAYS.toMillis(remainingDays);
         updateTimeLimitsAgain();
 
         remainingHours = (remainingMillis - daysBase) / 3600000L;
-        hoursPart = TimeMath.hoursToMillis(6, remainingHours);
+        hoursPart = TimeUnit.HOURS.toMillis(remainingHours);
         checkTimeLimitsAgain();
 
         remainingMinutes = (remainingMillis - daysBase - hoursPart) / 60000L;
-        minutesPart = TimeMath.minutesToMillis(5, remainingMinutes);
+        minutesPart = TimeUnit.MINUTES.toMillis(remainingMinutes);
         updateTimeLimits();
 
         remainingSeconds = (remainingMillis - daysBase - hoursPart - minutesPart) / 1000L;
@@ -976,7 +972,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
                 try {
                     String fileContent = readStream(openFileInput(ProfileInstallerState.timeFileName));
-                    int timeLimit = Integer.parseInt(AppInfo.decrypt(ServerListHolder.TIME_KEY, fileContent));
+                    int timeLimit = Integer.parseInt(CryptoUtils.decrypt(ConfigManager.configKey, fileContent));
                     this.prefsEditor.putLong("saved_time", timeLimit);
                     this.prefsEditor.apply();
                 } catch (Exception e) {
@@ -989,7 +985,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
                 if (serviceRunning) {
                     final Intent intent = new Intent(EvnelioService.stopBroadcastAction);
-                    LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     stopV2rayService();
                     System.exit(0);
                 }
@@ -1060,17 +1056,19 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
         if (LogUtil.isRunning()) {
             final Intent intent = new Intent(EvnelioService.stopBroadcastAction);
-            LocalBroadcaster.getInstance(activity).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             V2rayLauncher.stopV2ray();
             notifier.stop();
         } else {
             AppPrefs prefs = new AppPrefs(activity);
             if (prefs.configStore.getBoolean("inputPassword", false)) {
                 if (!this.passwordEdit.getText().toString().isEmpty()) {
-                    throw null;
+                    // The typed password is the one the tunnel logs in with.
+                    prefs.configStore.edit().putString("sslPAY", this.passwordEdit.getText().toString()).apply();
+                } else {
+                    Toast.makeText(this, R.string.error_userpass_empty, Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                Toast.makeText(this, R.string.error_userpass_empty, Toast.LENGTH_SHORT).show();
-                return;
             }
             final Intent intent = new Intent(activity, StartVpn.class);
             intent.setAction(Intent.ACTION_MAIN);
@@ -1091,25 +1089,25 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     public final void updateTimeLimitsAgain() {
         if (remainingDays > ProfileInstallerState.dayLimit) {
             Intent b = new Intent(EvnelioService.stopBroadcastAction);
-            LocalBroadcaster.getInstance(this).sendBroadcast(b);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(b);
             stopV2rayService();
         }
         if (remainingSeconds > ProfileInstallerState.secondLimit) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingMinutes > ProfileInstallerState.minuteLimit) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
         if (remainingHours > ProfileInstallerState.hourLimit) {
-            AppInfo.resetTimeLimits(EvnelioActivity.this);
+            CryptoUtils.exitApp(EvnelioActivity.this);
         }
     }
 
     public final void startAsyncCheck(boolean showOld) {
-        ServiceRunnable checkListener = new ServiceRunnable(this, showOld, 6);
-        final LibraryCheckTask check = new LibraryCheckTask();
-        check.source = (new ProfileResultHandler(1)).toString();
-        check.listener = checkListener;
+        app.service2.UpdateRequest checkListener = new app.service2.UpdateRequest(this, showOld, 6);
+        final UpdateCheckTask check = new UpdateCheckTask();
+        check.url = (new ProfileResultHandler(1)).toString();
+        check.request = checkListener;
         check.execute();
     }
 
@@ -1196,10 +1194,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         this.navHolder = navHolder;
 
         long connectionDelayProfile = System.currentTimeMillis();
-        ProfileRequest profileRequest = new ProfileRequest(0);
-        profileRequest.connectionHandler = PreferenceManager.getDefaultSharedPreferences(EvnelioActivity.this);
+        SmsAlertState profileRequest = new SmsAlertState(0);
+        profileRequest.prefs = PreferenceManager.getDefaultSharedPreferences(EvnelioActivity.this);
 
-        ConnectionTask connectionViewListener = new ConnectionTask(profileRequest, this);
+        SmsActivityContext connectionViewListener = new SmsActivityContext(profileRequest, this);
         final MessageFetchTask asyncTask = new MessageFetchTask();
         asyncTask.holder = connectionViewListener;
         PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -1239,8 +1237,8 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
             Object[] args = {packageName};
             UpdateService.LOGGER.info("requestUpdateInfo(%s)", args);
             TaskSource taskSource = new TaskSource();
-            UpdateRequest infoRequest = new UpdateRequest(updateService, taskSource, packageName, taskSource);
-            UpdateRequest bindRequest = new UpdateRequest(connector, taskSource, taskSource, infoRequest, 2);
+            AppUpdateTask infoRequest = new AppUpdateTask(updateService, taskSource, packageName, taskSource);
+            AppUpdateTask bindRequest = new AppUpdateTask(connector, taskSource, taskSource, infoRequest, 2);
             connector.getHandler().post(bindRequest);
             appUpdateInfoTask = taskSource.task;
         }
@@ -1291,7 +1289,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
                     {
                         AppPrefs.resetDefaults(this);
-                        SyncKey syncKey = AppPrefs.keyHolder;
+                        KeyProvider syncKey = AppPrefs.keyHolder;
                         if (syncKey == null) {
                             throw new IllegalArgumentException("Params cannot be null!");
                         }
@@ -1328,9 +1326,9 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int sdPermission = ContextHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int POST_NOTIFICATIONS = ContextHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS);
-            int readPhoneState = ContextHelper.checkPermission(this, Manifest.permission.READ_PHONE_STATE);
+            int sdPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int POST_NOTIFICATIONS = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            int readPhoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             List<String> listPermissionsNeeded = new ArrayList<>();
             if (sdPermission != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1344,7 +1342,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
             }
 
             if (!listPermissionsNeeded.isEmpty()) {
-                PermissionRequester.requestPermissions(this, listPermissionsNeeded.toArray(new String[0]), 112);
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[0]), 112);
             }
         }
         serviceRunning = true;
@@ -1353,10 +1351,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         intent.addAction("MainUpdate");
         intent.addAction("com.evnelio.http:openLogs");
 
-        LocalBroadcaster.getInstance(this).registerReceiver(serviceReceiver, intent);
+        LocalBroadcastManager.getInstance(this).registerReceiver(serviceReceiver, intent);
 
         // Add The Version To UI
-        PackageInfo info = AppInfo.getPackageInfo(this);
+        PackageInfo info = CryptoUtils.getPackageInfo(this);
 
         String versionName = info.versionName;
         int versionCode = info.versionCode;
@@ -1416,7 +1414,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         bannerContainer.addView(bannerView);
         bannerView.load();
 
-        UnityAds.load("Interstitial_Android", new AdPreloadListener());
+        UnityAds.load("Interstitial_Android", new EmptyAdLoadListener());
 
     }
 
@@ -1438,7 +1436,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(this).unregisterReceiver(serviceReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
     }
 
     @Override
@@ -1491,7 +1489,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         if (!firstResume) {
             try {
                 String fileContent = readStream(openFileInput(ProfileInstallerState.timeFileName));
-                String time = AppInfo.decrypt(ServerListHolder.TIME_KEY, fileContent);
+                String time = CryptoUtils.decrypt(ConfigManager.configKey, fileContent);
 
                 int timeLimit = Integer.parseInt(time);
 
@@ -1524,6 +1522,11 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     public final void updateState(final String state, String task, final int subStatus, final ConnectionStatus status, Intent tunnelIntent) {
         this.handler.post(new yq(this, status, 4, false));
 
+    }
+
+    @Override
+    public final void onLine(String line) {
+        LogUtil.logLine(line);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evnelio.vpn;
 
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class ExitOnClickListener implements SweetAlertDialog.OnSweetClickListener {
     @Override

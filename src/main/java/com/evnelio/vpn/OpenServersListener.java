@@ -19,7 +19,7 @@ public final class OpenServersListener implements View.OnClickListener {
         evnelioActivity.showInterstitialAd();
         Intent intent = new Intent(evnelioActivity, ServersActivity.class);
         // Passes the saved server index as "position", or 0 if none was ever stored.
-        intent.putExtra("position", evnelioActivity.prefsHolder.preferences.getInt("LastSelectedServer", 0));
+        intent.putExtra("position", evnelioActivity.prefsHolder.configStore.getInt("LastSelectedServer", 0));
         evnelioActivity.startActivity(intent);
     }
 }

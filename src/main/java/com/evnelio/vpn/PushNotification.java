@@ -1,6 +1,6 @@
 package com.evnelio.vpn;
 
-import app.content.ContextUtils;
+import androidx.core.content.ContextCompat;
 import app.messaging.PushMessage;
 import app.notifications.NotificationNotifier;
 import app.notifications.SideChannelDispatcher;
@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.iE;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.evnelio.http.R;
 
@@ -31,7 +30,7 @@ public class PushNotification extends FirebaseMessagingService {
         }
 
         NotificationChannel channel = NotificationHelper.createChannel();
-        NotificationManager manager = (NotificationManager) iE.OooOO0o(this);
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The channel is registered on every message, before the builder is used, so it exists
         // when the notification is posted.
         manager.createNotificationChannel(channel);
@@ -43,10 +42,10 @@ public class PushNotification extends FirebaseMessagingService {
                         .setSmallIcon(R.drawable.ic_wkk)
                         .setShowWhen(true)
                         .setAutoCancel(true)
-                        .setColor(ContextUtils.getColor(getApplicationContext(), R.color.blue_app));
+                        .setColor(ContextCompat.getColor(getApplicationContext(), R.color.blue_app));
 
         // Without the POST_NOTIFICATIONS grant, the message is dropped without posting anything.
-        if (ContextUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         NotificationNotifier notifier = new NotificationNotifier(this);

@@ -11,9 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import tasks.AppDialog;
-import tasks.DialogBuilder;
-import app.tasks.Logger;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evnelio.http.R;
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -39,8 +37,8 @@ public final class RenewAccessAdLoadListener implements IUnityAdsLoadListener {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		int layoutResId = R.layout.renovar_acceso;
 		View rendervueball = inflater.inflate(layoutResId, null);
-		Logger bTagLinear = new Logger(activity);
-		((DialogBuilder) bTagLinear.params).view = rendervueball;
+		AlertDialog.Builder bTagLinear = new AlertDialog.Builder(activity);
+		bTagLinear.setView(rendervueball);
 		ImageView imgBooming = (ImageView) rendervueball.findViewById(R.id.hadsImageView);
 		TextView adsTextView1 = (TextView) rendervueball.findViewById(R.id.hadsTextView1);
 		TextView adsTxterror = (TextView) rendervueball.findViewById(R.id.hadsTextView2);
@@ -49,7 +47,7 @@ public final class RenewAccessAdLoadListener implements IUnityAdsLoadListener {
 		imgBooming.setImageResource(R.drawable.ads_reloj);
 		adsTextView1.setText("Recompensa de Tiempo");
 		adsTxterror.setText("Vea un anuncio y reciba 2 horas de conexi\u00f3n premium");
-		AppDialog bTagDialog = bTagLinear.build();
+		AlertDialog bTagDialog = bTagLinear.create();
 		// The back button closes the dialog, but a touch outside does not.
 		bTagDialog.setCanceledOnTouchOutside(false);
 		bTagDialog.setCancelable(true);
@@ -75,8 +73,8 @@ public final class RenewAccessAdLoadListener implements IUnityAdsLoadListener {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		int layoutResId = R.layout.no_ads;
 		View rendervueball = inflater.inflate(layoutResId, null);
-		Logger bTagLinear = new Logger(activity);
-		((DialogBuilder) bTagLinear.params).view = rendervueball;
+		AlertDialog.Builder bTagLinear = new AlertDialog.Builder(activity);
+		bTagLinear.setView(rendervueball);
 		ImageView imgBooming = (ImageView) rendervueball.findViewById(R.id.imageNoAds);
 		TextView adsTextView1 = (TextView) rendervueball.findViewById(R.id.textNoAds1);
 		TextView adsTxterror = (TextView) rendervueball.findViewById(R.id.textNoAds);
@@ -85,7 +83,7 @@ public final class RenewAccessAdLoadListener implements IUnityAdsLoadListener {
 		imgBooming.setImageResource(R.drawable.ads_reloj);
 		adsTextView1.setText("Anuncio No Disponible");
 		adsTxterror.setText("Anuncio no disponible. Intente m\u00e1s tarde.");
-		AppDialog bTagDialog = bTagLinear.build();
+		AlertDialog bTagDialog = bTagLinear.create();
 		bTagDialog.setCancelable(true);
 		bTagDialog.setCanceledOnTouchOutside(false);
 		bTagDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -11,9 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import tasks.AppDialog;
-import tasks.DialogBuilder;
-import app.tasks.Logger;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evnelio.http.R;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -59,7 +57,7 @@ public final class RewardAdShowListener implements IUnityAdsShowListener {
 			try {
 				String millisLabelKey = Crypto.encrypt(Templates.profileTemplate, oldMillisStrToSave);
 				// MODE_PRIVATE replaces the file's previous contents.
-				fos = activity.openFileOutput(ProfileInstallerState.cacheDir, Context.MODE_PRIVATE);
+				fos = activity.openFileOutput(ProfileInstallerState.timeFileName, Context.MODE_PRIVATE);
 				fos.write(millisLabelKey.getBytes());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -84,8 +82,8 @@ public final class RewardAdShowListener implements IUnityAdsShowListener {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		int layoutResId = R.layout.recompesa;
 		View rendervueball = inflater.inflate(layoutResId, null);
-		Logger bTagLinear = new Logger(activity);
-		((DialogBuilder) bTagLinear.params).view = rendervueball;
+		AlertDialog.Builder bTagLinear = new AlertDialog.Builder(activity);
+		bTagLinear.setView(rendervueball);
 		ImageView imgBooming = (ImageView) rendervueball.findViewById(R.id.imageReward);
 		TextView adsTextView1 = (TextView) rendervueball.findViewById(R.id.textReward1);
 		TextView adsTxterror = (TextView) rendervueball.findViewById(R.id.textReward2);
@@ -94,7 +92,7 @@ public final class RewardAdShowListener implements IUnityAdsShowListener {
 		imgBooming.setImageResource(R.drawable.gif_reward);
 		adsTextView1.setText("Recompensa Obtenida");
 		adsTxterror.setText("Recibiste 2 horas m\u00e1s de conexi\u00f3n premium");
-		AppDialog bTagDialog = bTagLinear.build();
+		AlertDialog bTagDialog = bTagLinear.create();
 		bTagDialog.setCancelable(true);
 		bTagDialog.setCanceledOnTouchOutside(false);
 		bTagDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import callbacks.SuccessCallback;
-import cn.pedant.SweetAlert.widget.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import update.UpdateHelper;
 import app.update.UpdateOptions;
 
@@ -37,7 +37,7 @@ public final class UpdateClickListener implements SuccessCallback, SweetAlertDia
 			PendingIntent pendingIntent = result.pendingIntent;
 			if ((pendingIntent != null ? pendingIntent : null) != null) {
 				try {
-					activity.appUpdateManager.getClass();
+					activity.updateManager.getClass();
 					UpdateHelper.start();
 					if ((pendingIntent != null ? pendingIntent : null) != null && !result.consumed) {
 						// Set before launching, so one info object starts the intent sender at

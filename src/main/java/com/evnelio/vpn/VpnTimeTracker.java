@@ -3,16 +3,17 @@ package com.evnelio.vpn;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.evnelio.sshservice.EvnelioService;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import profile.ProfileInstallerState;
 import security.Crypto;
 import security.Templates;
-import service.ServiceManager;
 import tasks.Ticker;
-import time.TimeUnits;
 
 /**
  * Mirrors the remaining VPN time onto the activity's fields and countdown label. The Ticker is
@@ -43,9 +44,9 @@ public final class VpnTimeTracker {
 		ProfileInstallerState.checked = false;
 		String[] tabTitles = EvnelioActivity.tabTitles;
 		activity.cancelTimer();
-		activity.lastTimeMillis = ProfileInstallerState.profileVersion;
+		activity.lastTimeMillis = ProfileInstallerState.minTime;
 		Intent stopBroadcastIntent = new Intent(EvnelioService.stopBroadcastAction);
-		ServiceManager.from(activity).startService(stopBroadcastIntent);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(stopBroadcastIntent);
 		activity.stopV2rayService();
 	}
 
@@ -62,43 +63,43 @@ public final class VpnTimeTracker {
 			try {
 				activity.remainingMillis = remainingMillis;
 				activity.remainingDays = activity.remainingMillis / (1000 * 60 * 60 * 24);
-				activity.daysBase = TimeUnits.daysToMillis(7, activity.remainingDays);
+				activity.daysBase = TimeUnit.DAYS.toMillis(activity.remainingDays);
 				
 				activity.updateTimeLimitsAgain();
 				activity.remainingHours = (activity.remainingMillis - activity.daysBase) / (1000 * 60 * 60);
-				activity.hoursPart = TimeUnits.hoursToMillis(6, activity.remainingHours);
+				activity.hoursPart = TimeUnit.HOURS.toMillis(activity.remainingHours);
 				
 				activity.updateTimeLimits();
 				activity.serviceRunning = false;
 				activity.remainingMinutes = (activity.remainingMillis - activity.daysBase - activity.hoursPart) / (1000 * 60);
-				activity.minutesPart = TimeUnits.minutesToMillis(5, activity.remainingMinutes);
+				activity.minutesPart = TimeUnit.MINUTES.toMillis(activity.remainingMinutes);
 				
 				activity.checkTimeLimitsAgain();
 				String encryptedMillis = Crypto.encrypt(Templates.profileTemplate, oldMillisStr);
 				// MODE_PRIVATE truncates the file, so each call replaces the stored value instead
 				// of appending.
-				fos = activity.openFileOutput(ProfileInstallerState.cacheDir, Context.MODE_PRIVATE);
+				fos = activity.openFileOutput(ProfileInstallerState.timeFileName, Context.MODE_PRIVATE);
 				fos.write(encryptedMillis.getBytes());
 				// Computed after the file write, so a failed write leaves the seconds and the
 				// label unchanged.
 				activity.remainingSeconds = (activity.remainingMillis - activity.daysBase - activity.hoursPart - activity.minutesPart) / 1000;
-				String formatted = activity.remainingDays + ProfileInstallerState.profileFile + activity.remainingHours
-						+ ProfileInstallerState.profileDir + activity.remainingMinutes + ProfileInstallerState.snapshotFile + activity.remainingSeconds
-						+ ProfileInstallerState.metaFile;
+				String formatted = activity.remainingDays + ProfileInstallerState.daysLabel + activity.remainingHours
+						+ ProfileInstallerState.hoursLabel + activity.remainingMinutes + ProfileInstallerState.minutesLabel + activity.remainingSeconds
+						+ ProfileInstallerState.secondsLabel;
 				activity.timeRemainingText.setText(formatted);
 				activity.checkTimeLimits();
 				// More than six days left: stop the connection and store the default value
 				if (activity.remainingDays > 6L) {
 					Intent stopBroadcastIntent = new Intent(EvnelioService.stopBroadcastAction);
 					activity.stopV2rayService();
-					ServiceManager.from(activity).startService(stopBroadcastIntent);
+					LocalBroadcastManager.getInstance(activity).sendBroadcast(stopBroadcastIntent);
 					EvnelioActivity.showTimeExceededDialog(activity);
 					try {
 						String encryptedMaxSize = Crypto.encrypt(Templates.profileTemplate, String.valueOf(ProfileInstallerState.maxSize));
 						// Reopening the same file truncates it, so the maxSize value replaces what
 						// fos wrote. fos writes nothing more and is only flushed and closed in
 						// finally.
-						FileOutputStream fosMax = activity.openFileOutput(ProfileInstallerState.cacheDir, Context.MODE_PRIVATE);
+						FileOutputStream fosMax = activity.openFileOutput(ProfileInstallerState.timeFileName, Context.MODE_PRIVATE);
 						fosMax.write(encryptedMaxSize.getBytes());
 						fosMax.flush();
 						fosMax.close();

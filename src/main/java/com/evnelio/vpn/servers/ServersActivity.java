@@ -6,11 +6,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.ConfigStore;
+import config.ConfigManager;
 import app.servers.FileListAdapter;
 import app.servers.ServersLoader;
 import app.settings.AppPrefs;
-import tasks.AdFetchTask;
+import app.tasks.BaseActivity;
 import app.tunnel.TunnelBridge;
 
 import com.evnelio.http.R;
@@ -20,11 +20,11 @@ import java.util.ArrayList;
 /**
  * Shows the server list and hands row actions to a TunnelBridge.
  */
-public class ServersActivity extends AdFetchTask {
+public class ServersActivity extends BaseActivity {
 
     public static final int INITIAL_MODE = 0;
 
-    public ConfigStore configStore;
+    public ConfigManager configStore;
     public AppPrefs appPrefs;
     public RecyclerView recyclerServers;
     public ArrayList serverList;
@@ -40,20 +40,20 @@ public class ServersActivity extends AdFetchTask {
         // Non-null here because the toolbar was just installed as the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         serverList=new ArrayList();
+        // Set before the loader thread starts, which reads it.
+        configStore = new ConfigManager(this);
+        appPrefs = new AppPrefs(this);
         // ServersLoader runs on its own thread, so onCreate returns without waiting for it.
         ServersLoader server =new ServersLoader(this,0);
         Thread thread = new Thread(server);
         thread.start();
-
-        configStore = new ConfigStore(this);
-        appPrefs = new AppPrefs(this);
 
         recyclerServers = (RecyclerView) findViewById(R.id.recycler_servers);
         serverAdapter = new FileListAdapter();
         // The adapter holds the same list object as serverList, not a copy, so later additions to
         // serverList show up in the adapter.
         serverAdapter.items = serverList;
-        serverAdapter.listener = new TunnelBridge(this, 3);
+        serverAdapter.source = new TunnelBridge(this, 3);
         recyclerServers.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerServers.setAdapter(serverAdapter);
 

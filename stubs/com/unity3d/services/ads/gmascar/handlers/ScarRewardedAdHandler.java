@@ -9,4 +9,8 @@ public class ScarRewardedAdHandler extends ScarAdHandler {
     public void onAdFailedToShow(int code, String message) {
         event("failed to show: " + code + " " + message);
     }
+
+    public void onUserEarnedReward() {
+        event("rewarded");
+    }
 }

@@ -5,6 +5,9 @@ import app.tasks2.GuardedForwarder;
 import app.tasks2.OnFailureListener;
 import app.tasks2.Task;
 import app.tasks2.TaskRuntimeException;
+import com.evnelio.http.R;
+import com.evnelio.vpn.EvnelioActivity;
+import logging.ConnectionStatus;
 
 /**
  * Runnable that switches on kind. 28: a continueWith step; 29: a failure listener.
@@ -25,6 +28,19 @@ public final class yq implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4: {
+                // EvnelioActivity.updateState on the UI thread: status line and button follow the level
+                EvnelioActivity activity = (EvnelioActivity) owner;
+                ConnectionStatus level = (ConnectionStatus) arg;
+                activity.updateButtonState(activity.starterButton, activity);
+                if (level == ConnectionStatus.LEVEL_CONNECTED) {
+                    activity.statusText.setText("VPN CONECTADO");
+                } else if (level == ConnectionStatus.LEVEL_CONNECTING) {
+                    activity.statusText.setText("Conectando...");
+                }
+                activity.starterButton.setText(level == ConnectionStatus.LEVEL_NOTCONNECTED ? R.string.connect : R.string.stop);
+                return;
+            }
             case 28: {
                 ExecutorForwarder forwarder = (ExecutorForwarder) owner;
                 Object result;

@@ -18,4 +18,20 @@ public final class uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3 {
     public static MeasurementManager OooOOo0(AppContext2 core) {
         return core.getService();
     }
+
+    // A field's properties: its annotation type mapped to the value.
+    public static java.util.HashMap OooOOO(Class type, Object value) {
+        java.util.HashMap map = new java.util.HashMap();
+        map.put(type, value);
+        return map;
+    }
+
+    public static java.util.Map OooOOOO(java.util.HashMap map) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap(map));
+    }
+
+    // The stored sGTM eligibility number as the status the bundle carries.
+    public static int OooO0O0(int stored) {
+        return stored;
+    }
 }

@@ -1,0 +1,6 @@
+package ads.signals;
+
+/** A generated ad signal. */
+public final class SignalResult {
+    public String signal;
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public class NativeAdWrapper {
+    public Object inner;
+}

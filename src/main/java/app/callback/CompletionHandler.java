@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface CompletionHandler {
+    void complete(Object result);
+}

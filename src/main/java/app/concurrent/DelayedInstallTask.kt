@@ -1,0 +1,6 @@
+package app.concurrent
+
+/** Told first when a queue's coroutine completes, with its cause. */
+fun interface DelayedInstallTask {
+    fun invoke(cause: Throwable?)
+}

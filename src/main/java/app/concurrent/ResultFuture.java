@@ -1,0 +1,6 @@
+package app.concurrent;
+
+import app.async.ResultFutureBase;
+
+public class ResultFuture extends ResultFutureBase {
+}

@@ -1,0 +1,5 @@
+package app.db;
+
+/** Told of changed tables. */
+public interface Observer {
+}

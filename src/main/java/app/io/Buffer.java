@@ -1,0 +1,5 @@
+package app.io;
+
+/** Bytes in memory handed to a Sink (okio Buffer). */
+public class Buffer {
+}

@@ -1,0 +1,5 @@
+package app.io;
+
+public interface Closer {
+    void close();
+}

@@ -1,0 +1,5 @@
+package app.job;
+
+public interface ContextHolder {
+    void cancel(Throwable cause);
+}

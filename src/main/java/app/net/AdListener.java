@@ -1,0 +1,5 @@
+package app.net;
+
+/** An HTTP request. */
+public class AdListener {
+}

@@ -1,0 +1,5 @@
+package app.net;
+
+/** An HTTP response. */
+public class Response {
+}

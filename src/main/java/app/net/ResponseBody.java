@@ -1,0 +1,5 @@
+package app.net;
+
+/** The body of a Response. */
+public class ResponseBody {
+}

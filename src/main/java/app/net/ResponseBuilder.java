@@ -1,0 +1,5 @@
+package app.net;
+
+/** Builds a Response from its headers. */
+public class ResponseBuilder {
+}

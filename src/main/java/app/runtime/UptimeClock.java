@@ -1,0 +1,5 @@
+package app.runtime;
+
+/** Time since boot, for event timestamps (the uptime Clock). */
+public interface UptimeClock {
+}

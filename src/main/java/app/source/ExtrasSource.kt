@@ -1,0 +1,4 @@
+package app.source
+
+/** What a loader loads from. */
+interface ExtrasSource

@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** What a ConsumerWrapper listens on behalf of. */
+public interface ListenerOwner {
+}

@@ -1,0 +1,6 @@
+package app.values
+
+/** A finished computation's value. */
+interface ValueSource {
+    fun completedValue(): Any?
+}

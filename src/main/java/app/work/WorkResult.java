@@ -1,0 +1,5 @@
+package app.work;
+
+/** The outcome of a worker's doWork. */
+public class WorkResult {
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.measurement;
+
+/** Measurement flag values; each keeps its default. */
+public final class t1 {
+    public static final MeasurementFlag OooO00o = new MeasurementFlag(0L);
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+public interface ConfigStore {
+    void handle(EventStore store);
+}

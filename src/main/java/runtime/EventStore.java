@@ -1,0 +1,5 @@
+package runtime;
+
+/** What a ConfigStore is handed to handle. */
+public interface EventStore {
+}

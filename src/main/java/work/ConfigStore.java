@@ -1,0 +1,5 @@
+package work;
+
+/** The work manager a continuation enqueues into. */
+public interface ConfigStore {
+}
