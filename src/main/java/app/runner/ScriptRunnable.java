@@ -26,6 +26,13 @@ public final class ScriptRunnable implements Runnable {
             case 22:
                 JsBridge.runScript((WebView) target, (String) argument);
                 return;
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+                // ScarAdFactory's SCAR loads: once in, the wrapper is cached under its placement for show.
+                ((ads.banner.ScarAdWrapperBase) target).load(() -> ((scar.factory.ScarAdFactory) owner).cache.put(((ads.listener2.AdRequestConfig) argument).placementId, target));
+                return;
             default:
                 throw new IllegalStateException("No task for kind " + kind);
         }

@@ -71,7 +71,8 @@ public class EvnelioService extends Service implements StateListener {
      */
     public static PendingIntent createContentIntent(Service service) {
         Intent intent = new Intent();
-        ComponentName componentName = new ComponentName(service, service.getPackageName() + ".EvnelioActivity");
+        // The activity's class is in com.evnelio.vpn, not under the app's package name
+        ComponentName componentName = new ComponentName(service.getPackageName(), "com.evnelio.vpn.EvnelioActivity");
         intent.setComponent(componentName);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE);

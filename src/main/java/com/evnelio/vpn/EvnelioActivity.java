@@ -1478,6 +1478,8 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     @Override
     public final void onResume() {
         super.onResume();
+        // Back from the server list: show the server chosen there.
+        updateServerInfo();
 
         String appInstaller = this.getPackageManager().getInstallerPackageName(this.getPackageName());
 
