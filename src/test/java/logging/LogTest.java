@@ -18,6 +18,8 @@ import com.evnelio.http.R;
 import com.evnelio.sshservice.EvnelioService;
 import com.evnelio.vpn.EvnelioActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,30 @@ import profile.ProfileInstallerState;
 /** The REGISTRO tab's log list and the main screen's status line. */
 @RunWith(RobolectricTestRunner.class)
 public class LogTest {
+    /**
+     * A screen from an earlier test keeps polling the state; when it sees INICIANDO while its
+     * service flag is set, the app's guard calls System.exit. The guard stays; here it only ends
+     * that poller's thread instead of the test JVM.
+     */
+    @BeforeClass
+    public static void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+    }
+
+    @AfterClass
+    public static void releaseExit() {
+        System.setSecurityManager(null);
+    }
+
     static {
         System.setProperty("evnelio.configUrl", "http://127.0.0.1:9/c");
         System.setProperty("evnelio.messageUrl", "http://127.0.0.1:9/m");

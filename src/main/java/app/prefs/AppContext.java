@@ -1058,9 +1058,9 @@ public final class AppContext implements AppServices {
             }
             // The ids are taken and the field cleared before anything else, so a second call
             // without a new upload fails the not-null check.
-            ArrayList rowIds = uploadingRowIds;
+            ArrayList rowIds = activeProperties;
             Checks.checkNotNull(rowIds);
-            uploadingRowIds = null;
+            activeProperties = null;
             // Only an attempted upload can fail: a non-2xx code other than 200/204, or any error,
             // counts as failure. Without an attempt, such as purging empty bundles, this is a
             // success whatever the code.
@@ -3001,7 +3001,7 @@ public final class AppContext implements AppServices {
                     }
 
                     getSettings().getClass();
-                    appSyncState.setLastAttemptTime(System.currentTimeMillis());
+                    appSyncState.setLastSyncTime(System.currentTimeMillis());
                     ConfigStore db4 = this.database;
                     this.requireInitialized(db4);
                     db4.storeAppSyncState(appSyncState, false);

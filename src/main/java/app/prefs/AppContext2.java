@@ -50,6 +50,9 @@ public final class AppContext2 {
         VersionInfo versionInfo = new VersionInfo(this);
         versionInfo.initialize();
         this.versionInfo = versionInfo;
+        MeasurementManager service = new MeasurementManager(this);
+        service.initialize();
+        this.service = service;
     }
 
     // One core per process; later callers get the first one.

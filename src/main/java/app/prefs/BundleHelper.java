@@ -246,7 +246,8 @@ public final class BundleHelper extends InitializableComponent {
         checkOnWorkerThread();
         checkInitialized();
         try {
-            new Thread(new CallbackHolder(this, appId, new URL(target.name), batch.OooO0OO(), target.params, listener)).start();
+            // Run on the worker like the config fetch: CallbackHolder checks for that thread.
+            getWorker().post(new CallbackHolder(this, appId, new URL(target.name), batch.OooO0OO(), target.params, listener));
         } catch (MalformedURLException e) {
             getWorker().post(new UploadResult2(appId, listener, 0, e, null, null));
         }

@@ -332,7 +332,7 @@ public final class ConfigStore extends InitializableComponent {
     }
 
     public final String findStaleAppId(long before) {
-        try (Cursor cursor = rawQuery("select app_id from raw_events where timestamp < ? order by rowid limit 1;",
+        try (Cursor cursor = rawQuery("select app_id from apps where app_id in (select app_id from raw_events) and config_fetched_time < ? order by rowid limit 1;",
                 new String[]{String.valueOf(before)})) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
@@ -351,7 +351,13 @@ public final class ConfigStore extends InitializableComponent {
         ContentValues values = new ContentValues();
         values.put("app_id", bundle.OooOooO());
         values.put("bundle_end_timestamp", bundle.o000OooO());
-        values.put("data", bundle.OooO0OO());
+        // Queued bundles are kept gzipped; the upload unzips them.
+        try {
+            values.put("data", getBundleCodec().compress(bundle.OooO0OO()));
+        } catch (IOException e) {
+            getLogger().error.log(bundle.OooOooO(), e, "Data loss. Failed to serialize bundle. appId");
+            return;
+        }
         values.put("retry_count", 0);
         values.put("has_realtime", realtime ? 1 : 0);
         getDatabase().insert("queue", null, values);

@@ -1,5 +1,7 @@
 package app.prefs;
 
+import android.os.Bundle;
+
 // The client's measurement API inside the app.
 public final class EventSink extends BaseSessionState {
     public EventSink(AppContext2 core) {
@@ -9,5 +11,11 @@ public final class EventSink extends BaseSessionState {
     @Override
     public boolean doInitialize() {
         return false;
+    }
+
+    // Hands the event to the upload controller, which runs in this process.
+    public final void logEvent(long timestamp, Bundle params, String origin, String name) {
+        final EventRecord event = this.service.eventManager.storeEvent(name, params, origin, timestamp, false);
+        this.service.getService().enqueue(() -> AppContext.instance.logEvent(this.service.context.getPackageName(), event));
     }
 }

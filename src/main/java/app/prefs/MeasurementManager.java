@@ -11,6 +11,13 @@ public final class MeasurementManager extends BaseSessionState {
 
     @Override
     public boolean doInitialize() {
+        // No Play services here: the upload controller runs in this process.
+        this.useService = Boolean.FALSE;
         return false;
+    }
+
+    // The service runs in this process: its work goes onto the shared worker.
+    public final void enqueue(Runnable task) {
+        getWorker().post(task);
     }
 }

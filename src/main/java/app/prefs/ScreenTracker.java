@@ -51,7 +51,7 @@ public final class ScreenTracker extends BaseSessionState {
 		AppContext2.checkComponent(timedTask);
 		timedTask.update(SystemClock.elapsedRealtime());
 		boolean matches = screen != null && screen.pending;
-		if (getSessionTracker().engagementTimer.OooO00o(millis, matches, logged) && screen != null) {
+		if (getSnapshot().sessionTimer.OooO00o(millis, matches, logged) && screen != null) {
 			screen.pending = false;
 		}
 	}
@@ -155,14 +155,14 @@ public final class ScreenTracker extends BaseSessionState {
 
 			if (recordDuration) {
 				com.google.android.gms.internal.ads.L timer;
-				timer = getSessionTracker().engagementTimer;
+				timer = getSnapshot().sessionTimer;
 				// The mark advances even when the duration is not positive; only positive spans
 				// are added. For example, a mark of 10000 and updateTime 13500 add 3500 ms.
 				long durationMillis = updateTime - timer.OooOOOO;
 				timer.OooOOOO = updateTime;
 
 				if (durationMillis > 0) {
-					getUtils().addEngagementTime(bundle, durationMillis);
+					bundle.putLong("_et", durationMillis);
 				}
 			}
 
@@ -179,7 +179,7 @@ public final class ScreenTracker extends BaseSessionState {
 				eventTime = timeMillis;
 			}
 
-			getEventLogger().logEvent(eventTime, bundle, eventName, "_vs");
+			getLocalFlags().logEvent(eventTime, bundle, eventName, "_vs");
 		}
 
 		// This must run before previousScreen is replaced, so that the outgoing screen is checked.
@@ -206,7 +206,7 @@ public final class ScreenTracker extends BaseSessionState {
 
 		if (record == null) {
 			String name = shortenName(info.OooOOOO);
-			long id = getUtils().newScreenId();
+			long id = service.eventManager.generateTriggerToken();
 			record = new ScreenRecord(null, name, id);
 			screenCache.put(info.OooOOO, record);
 		}

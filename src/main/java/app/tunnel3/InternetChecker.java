@@ -24,8 +24,8 @@ public final class InternetChecker extends TimerTask {
         boolean isConnected = false;
         try {
             // Exit status 0 means a reply arrived. Any exception, including an interruption,
-            // counts as no connection.
-            Process process = Runtime.getRuntime().exec("ping -c 1 google.com");
+            // counts as no connection. A property may point a run at another check (tests: loopback).
+            Process process = Runtime.getRuntime().exec(System.getProperty("evnelio.pingCommand", "ping -c 1 google.com"));
             if (process.waitFor() == 0) {
                 isConnected = true;
             }

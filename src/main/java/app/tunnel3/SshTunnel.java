@@ -13,6 +13,8 @@ import app.service2.SessionInfo;
 import app.settings.AppPrefs;
 import app.tunnel2.NetworkChangeCallback;
 import app.tunnel2.ServiceStarter;
+import app.tunnel2.V2RayManager;
+import app.prefs.V2rayLauncher;
 import app.vpn.TunnelStarter;
 import com.evnelio.sshservice.EvnelioService;
 import com.evnelio.sshservice.NetSpeedNotification;
@@ -123,14 +125,26 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
 
     /** Logs in, then serves SOCKS and starts the VPN device on it. */
     public final synchronized void connect() throws Exception {
+        int type = prefs.configStore.getInt("tunnelType", 1);
+        if (type == 7 && V2RayManager.getInstance().isRunning()) {
+            // InternetChecker's call once the V2Ray core runs: the tunnel is up, it said so
+            return;
+        }
         connecting = true;
         LogUtil.updateState("CONECTANDO", "Conectando");
-        int type = prefs.configStore.getInt("tunnelType", 1);
         if (type == 6) {
             // UDP: the transport logs in; onTunnelConnected starts the VPN when it reports connected
             taskHolder = new TunnelCallbacks(this);
             udpClient = new UdpTunnel(context);
             udpClient.start();
+            connecting = false;
+            return;
+        }
+        if (type == 7) {
+            // V2Ray: the core's service carries the traffic; InternetChecker reports it connected
+            V2rayLauncher.sContext = context;
+            V2rayLauncher.sConfig = new TunnelCallbacks(this);
+            V2rayLauncher.startV2ray(context, prefs.getSetting("ConfigV2ray"));
             connecting = false;
             return;
         }

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.util.Log;
 
+import java.io.File;
+import java.io.FileDescriptor;
+
 import app.service2.ServiceHost;
+import app.tasks.TaskDispatcher;
 import app.settings.ServerProfile;
 import app.tunnel.TunnelBridge;
 import app.tunnel2.ConfigStore;
@@ -43,6 +47,8 @@ public class V2Service extends VpnService implements ServiceHost {
     @Override
     public final void disconnect() {
         isRunning = true;
+        // The packet tunnel takes the VPN device's fd over its socket; the device is a stand-in here
+        new Thread(new TaskDispatcher(15, new File(getFilesDir(), "sock_path").getAbsolutePath(), new FileDescriptor())).start();
     }
 
     @Override

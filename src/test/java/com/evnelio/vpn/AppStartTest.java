@@ -101,6 +101,7 @@ public class AppStartTest {
 
     @Test
     public void mainScreenShowsDrawerTabsServerAndButton() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
         EvnelioActivity a = startMain();
         NavigationView nav = a.findViewById(R.id.drawerNavigationView);
         assertEquals("v. 1.3 (13)", ((TextView) nav.getHeaderView(0).findViewById(R.id.nav_headerAppVersion)).getText().toString());
@@ -111,6 +112,11 @@ public class AppStartTest {
         assertFalse(((TextView) a.findViewById(R.id.server_namemain)).getText().toString().isEmpty());
         assertTrue(((TextView) a.findViewById(R.id.config_version_info)).getText().toString().startsWith("Servidores: "));
         assertNotNull(((Button) a.findViewById(R.id.activity_starterButtonMain)).getText());
+        assertEquals("a1b2c3", ((TextView) a.findViewById(R.id.hwid)).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) a.findViewById(R.id.unityBannerContainer)).getChildCount());
+        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(a);
+        a.onCreateOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.miSettings).getTitle() instanceof android.text.SpannableString);
     }
 
     @Test

@@ -6,4 +6,13 @@ public final class L {
     public Object OooOOOo;
     public long OooOOOO;
     public long OooOOO;
+
+    // Records the engagement since the mark: forced, or at least one second; true when recorded.
+    public boolean OooO00o(long now, boolean force, boolean reset) {
+        if (!force && now - OooOOOO < 1000) {
+            return false;
+        }
+        OooOOOO = now;
+        return true;
+    }
 }
