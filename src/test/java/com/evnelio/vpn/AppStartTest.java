@@ -150,4 +150,27 @@ public class AppStartTest {
         a.navHolder.onNavigationItemSelected(nav.getMenu().findItem(R.id.miAbout));
         assertEquals("com.evnelio.vpn.activities.AboutActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void upgradeFromAnOldVersionResetsSettingsAndSecureData() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("EvneLioVPNGERAL", 0).edit().putBoolean("connect_first_time", false).putInt("last_version", 12).commit();
+        app.getSharedPreferences("SecureData", 0).edit().putString("old", "x").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("modeNight", "on").commit();
+        startMain();
+        assertTrue(app.getSharedPreferences("SecureData", 0).getAll().isEmpty());
+        assertEquals("off", PreferenceManager.getDefaultSharedPreferences(app).getString("modeNight", null));
+        assertEquals(13, app.getSharedPreferences("EvneLioVPNGERAL", 0).getInt("last_version", 0));
+    }
+
+    @Test
+    public void emptyPasswordStopsTheConnect() {
+        EvnelioActivity a = startMain();
+        new app.settings.AppPrefs(a).configStore.edit().putBoolean("inputPassword", true).apply();
+        a.passwordEdit.setText("");
+        shadowOf(a).clearNextStartedActivities();
+        a.startVpnOrPrompt(a);
+        assertEquals(a.getString(R.string.error_userpass_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
 }
