@@ -145,6 +145,19 @@ public class SshTunnelTest {
         stop(sc, socks);
     }
 
+    @Test
+    public void droppedSessionReconnects() throws Exception {
+        int socks = freePort();
+        ServiceController<EvnelioService> sc = start(1, "127.0.0.1", sshd.getPort(), "tpass", socks);
+        waitFor(() -> "tunnelType".equals(LogUtil.mode));
+        // The server drops the session: the tunnel notices, logs in again and serves SOCKS on the same port
+        sshd.getActiveSessions().forEach(s -> s.close(true));
+        waitFor(() -> "CONECTANDO".equals(LogUtil.mode));
+        waitFor(() -> "tunnelType".equals(LogUtil.mode));
+        assertTrue(fetch(socks).endsWith("hello"));
+        stop(sc, socks);
+    }
+
     /** Fetches a page from a loopback HTTP server through the SOCKS port. */
     static String fetch(int socks) throws Exception {
         ServerSocket http = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));

@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MobileAdsTest {
+    @Test
+    public void initializeAnswersTheListenerOnTheMainLooper() {
+        InitializationStatus[] got = new InitializationStatus[1];
+        // As EvnelioApp.onCreate does (it has already called it once for this application)
+        MobileAds.initialize(RuntimeEnvironment.getApplication(), status -> got[0] = status);
+        assertNull(got[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdapterStatus.State.READY,
+                got[0].getAdapterStatusMap().get(MobileAds.class.getName()).getInitializationState());
+        assertSame(got[0], MobileAds.getInitializationStatus());
+    }
+}
