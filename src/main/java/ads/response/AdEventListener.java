@@ -22,4 +22,8 @@ public abstract class AdEventListener {
 
     public void onAdOpened() {
     }
+
+    /** The ad was dismissed (AdListenerForwarder.notifyAdDismissed). */
+    public void onAdDismissed() {
+    }
 }

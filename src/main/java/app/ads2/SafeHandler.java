@@ -44,7 +44,7 @@ public final class SafeHandler extends Nr {
         try {
             super.handleMessage(message);
         } catch (Exception e) {
-            AdServices.INSTANCE.eventLogger.report("AdMobHandler.handleMessage", e);
+            AdServices.INSTANCE.eventLogger.info("AdMobHandler.handleMessage", e);
         }
     }
 

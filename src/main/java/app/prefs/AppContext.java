@@ -128,6 +128,9 @@ public final class AppContext implements AppServices {
     public final HashMap deniedConsent;
     public final HashMap configCache;
     public final HashMap aggregateMap;
+    // The screen the binder was last told of (by name); set on the worker.
+    public String currentScreenName;
+    public ScreenRecord currentScreenRecord;
     /**
      * The helpers are initialized before they are assigned to the final fields. The start task
      * is posted only after every final field is set.

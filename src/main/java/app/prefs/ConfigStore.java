@@ -190,6 +190,25 @@ public final class ConfigStore extends InitializableComponent {
         return list;
     }
 
+    // Conditional properties of an app (the binder's list query), by origin when given and name prefix.
+    public final List fetch(String appId, String origin, String name) {
+        String glob = (name == null ? "" : name) + "*";
+        return origin == null || origin.isEmpty() ? queryConditionalProperties("app_id=? and name glob ?", new String[]{appId, glob})
+                : queryConditionalProperties("app_id=? and origin=? and name glob ?", new String[]{appId, origin, glob});
+    }
+
+    // User properties of an app, narrowed the same way.
+    public final List fetchAsync(String appId, String origin, String name) {
+        ArrayList list = new ArrayList<>();
+        for (Object property : getUserProperties(appId)) {
+            UserPropertyValue value = (UserPropertyValue) property;
+            if ((origin == null || origin.isEmpty() || origin.equals(value.origin)) && (name == null || value.name.startsWith(name))) {
+                list.add(value);
+            }
+        }
+        return list;
+    }
+
     public final int removeConditionalProperty(String appId, String name) {
         return getDatabase().delete("conditional_properties", "app_id=? and name=?", new String[]{appId, name});
     }

@@ -18,14 +18,14 @@ public final class DelayedTask implements Runnable {
       case 0:
         // Kind 0 requires a TimedTask target; any other target type fails this cast.
         TimedTask task = (TimedTask) this.target;
-        task.fire(this.delay);
+        task.update(this.delay);
         return;
       default:
         // Every nonzero kind requires a ScreenTracker target.
         ScreenTracker tracker = (ScreenTracker) this.target;
-        task = ((AppContext2) tracker.context).pendingTask;
+        task = tracker.service.pendingTask;
         AppContext2.checkComponent(task);
-        task.start(this.delay);
+        task.update(this.delay);
         // The previous screen is cleared only after the pending task has started.
         tracker.previousScreen = null;
         return;

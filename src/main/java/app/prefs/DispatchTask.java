@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.parcel.ParcelablePayload;
+import safeparcel.AbstractSafeParcelable;
 
 /**
  * Sends one payload to the service. The mode selects which payload type the stored payload is cast
@@ -14,10 +14,10 @@ public final class DispatchTask implements Runnable {
      * When true, null is sent and the payload is not cast.
      */
     public final boolean nullPayload;
-    public final ParcelablePayload payload;
+    public final AbstractSafeParcelable payload;
     public final MeasurementManager owner;
 
-    public DispatchTask(MeasurementManager owner, Event config, boolean nullPayload, ParcelablePayload payload, int mode) {
+    public DispatchTask(MeasurementManager owner, Event config, boolean nullPayload, AbstractSafeParcelable payload, int mode) {
         this.mode = mode;
         this.request = config;
         this.nullPayload = nullPayload;
@@ -41,7 +41,7 @@ public final class DispatchTask implements Runnable {
                     Event config = this.request;
                     // The payload must be a UserProperty here, or the cast throws
                     // ClassCastException.
-                    owner.sendToService(service, this.nullPayload ? null : (UserProperty) this.payload, config);
+                    owner.sendToService(service, this.nullPayload ? null : (Level) this.payload, config);
                     owner.finishTask();
                 }
 

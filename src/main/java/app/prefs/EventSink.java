@@ -18,4 +18,10 @@ public final class EventSink extends BaseSessionState {
         final EventRecord event = this.service.eventManager.storeEvent(name, params, origin, timestamp, false);
         this.service.getService().enqueue(() -> AppContext.instance.logEvent(this.service.context.getPackageName(), event));
     }
+
+    // Hands a user property to the upload controller, as logEvent does an event.
+    public final void record(long timestamp, Object value, String origin, String name) {
+        AppContext controller = AppContext.instance;
+        this.service.getService().enqueue(() -> controller.storeEvent(new Level(timestamp, value, name, origin), controller.createRequestConfig(this.service.context.getPackageName())));
+    }
 }

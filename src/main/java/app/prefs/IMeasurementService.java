@@ -2,6 +2,7 @@ package app.prefs;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * alongside the query parameters rather than replacing them.
  */
 public interface IMeasurementService extends IInterface {
-    List queryEventsForBundle(Bundle bundle, Event event);
+    List queryEventsForBundle(Bundle bundle, Event event) throws RemoteException;
 
     void logEventBundle(Bundle bundle, Event event);
 
@@ -54,7 +55,7 @@ public interface IMeasurementService extends IInterface {
 
     void disconnectService(Event event);
 
-    void performActionWithCallback(Event event, Bundle bundle, IMeasurementCallback iMeasurementCallback);
+    void performActionWithCallback(Event event, Bundle bundle, IMeasurementCallback iMeasurementCallback) throws RemoteException;
 
     void flushEvents(Event event);
 

@@ -228,6 +228,15 @@ public final class Measurement extends RewardItemParcel {
         }
     }
 
+    // The params an event can carry, copied: values putParam takes; the controller validates the rest.
+    public final Bundle buildEvent(String name, Bundle params, java.util.List allowed, boolean userProperty) {
+        Bundle event = new Bundle();
+        for (String key : params.keySet()) {
+            putParam(event, key, params.get(key));
+        }
+        return event;
+    }
+
     public final boolean isDebugEnabled(String appId, String debugFlag) {
         return !TextUtils.isEmpty(debugFlag) && appId != null && appId.equals(this.service.config.getSystemProperty("debug.firebase.analytics.app"));
     }

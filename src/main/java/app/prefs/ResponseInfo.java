@@ -35,6 +35,6 @@ public final class ResponseInfo implements Runnable {
         boolean forced = this.forced;
         // The argument order differs from the constructor's, where owner comes first and is not
         // passed on.
-        owner.postEvent(tag, origin, timeMillis, extras, silent, forced, background);
+        owner.logEvent(timeMillis, extras, origin, tag);
     }
 }

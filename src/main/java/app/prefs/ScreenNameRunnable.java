@@ -26,7 +26,7 @@ public final class ScreenNameRunnable implements Runnable {
                 // already equal, and the record is cleared.
                 if (nextScreenName == null ) {
                     AppContext ms = h.measurementService;
-                    ms.getState().verify();
+                    ms.getLogger().checkOnWorkerThread();
                     String curScreeName = ms.currentScreenName;
                     if (curScreeName == null || curScreeName.equals(sourceScreen)) {
                         ms.currentScreenName = sourceScreen;
@@ -35,7 +35,7 @@ public final class ScreenNameRunnable implements Runnable {
                 }else{
                     ScreenRecord r = new ScreenRecord((String) tag, nextScreenName, timestamp);
                     AppContext ms = h.measurementService;
-                    ms.getState().verify();
+                    ms.getLogger().checkOnWorkerThread();
                     String curScreeName = ms.currentScreenName;
                     if (curScreeName != null) {
                         // result is unused
@@ -58,7 +58,7 @@ public final class ScreenNameRunnable implements Runnable {
             newEventParams.remove("screen_name");
             newEventParams.remove("screen_class");
                 ScreenTracker st = (ScreenTracker) target;
-                Bundle newEventParams1 = st.getAnalytics().buildEvent("screen_view", newEventParams, null, false);
+                Bundle newEventParams1 = st.service.eventManager.buildEvent("screen_view", newEventParams, null, false);
                 st.sendScreenEvent((ScreenRecord) category, (ScreenRecord) tag, timestamp, true, newEventParams1);
                 break;
         }

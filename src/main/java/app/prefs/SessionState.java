@@ -49,13 +49,13 @@ public final class SessionState
         checkOnWorkerThread();
         // Without analytics-storage consent the token becomes null, yet the timestamp below is
         // still refreshed.
-        if (!getPreferences().getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+        if (!AppContext.instance.loadValue(this.service.context.getPackageName()).isGranted(ConsentType.ANALYTICS_STORAGE)) {
             getLogger().debug.log("Analytics Storage consent is not granted");
             token = null;
         } else {
             // 16 random bytes as 32 hex digits
             byte[] bytes = new byte[16];
-            getUtils().getRandom().nextBytes(bytes);
+            this.service.eventManager.getRandom().nextBytes(bytes);
             // BigInteger(1, bytes) reads the bytes as non-negative, and %032x pads with zeros, so
             // the token is always 32 digits. For example, a first byte of 0x00 gives a token
             // starting with "00".
@@ -67,7 +67,7 @@ public final class SessionState
         logger.debug.log(valueOf.length() != 0 ? "Resetting session stitching token to ".concat(valueOf) : new String("Resetting session stitching token to "));
         this.sessionStitchingToken = token;
         // null check on the clock before reading the time
-        ((AppContext2) this.context).settings.getClass();
+        this.service.settings.getClass();
         this.sessionStitchingTokenTimestamp = System.currentTimeMillis();
     }
 

@@ -41,11 +41,13 @@ import ads.listener2.AdRequestConfig;
 import app.ads.scar.ScarSignalGenerator;
 import app.mode.ExposureListener;
 import app.overlay.AdOverlayHelper;
+import app.timer.ForegroundTimer;
 import app.tunnel2.CacheSource;
 import app.ui2.AdLoadListener;
 import app.web.BaseTask;
 import launcher.OverlayCallback;
 import launcher.OverlayIntentData;
+import omid.tracking.AppStateTracker;
 import omid.tracking.ExposureTimer;
 import omid.tracking.JsBridge;
 import omid.tracking.ListenerRegistry;
@@ -181,5 +183,14 @@ public class ScarAdsTest {
         ExposureTimer.instance.onStateChanged(true);
         assertTrue(shadowOf(w).getLastEvaluatedJavascript().contains("omidBridge.setLastActivity(" + ExposureTimer.instance.lastExposure.getTime() + ")"));
         ListenerRegistry.instance.activeListeners.remove(l);
+    }
+
+    @Test
+    public void appStateTrackerStartsAndStopsTheForegroundTimer() {
+        ForegroundTimer.handler = null;
+        AppStateTracker.getInstance().onStateChanged(true);
+        assertTrue(ForegroundTimer.handler != null);
+        AppStateTracker.getInstance().onStateChanged(false);
+        assertNull(ForegroundTimer.handler);
     }
 }

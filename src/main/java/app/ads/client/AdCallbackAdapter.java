@@ -20,7 +20,7 @@ public final class AdCallbackAdapter extends AdCallbackBase {
     public AdEventListener adListener;
 
     @Override
-    public final EventSinkBase createEventSink() {
+    public final NotifierBase createEventSink() {
         // Each call returns a new notifier bound to this adapter, so it can reach adListener.
         return new LightweightVersionNotifier(this);
     }
@@ -42,7 +42,7 @@ public final class AdCallbackAdapter extends AdCallbackBase {
     }
 
     @Override
-    public final void setAdViewLoadedListener(E7 listener, AdSizeInfo adSize) {
+    public final void setAdViewLoadedListener(E7 listener, AdSize adSize) {
     }
 
     @Override

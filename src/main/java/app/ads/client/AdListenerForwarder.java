@@ -62,7 +62,7 @@ public final class AdListenerForwarder extends AdListenerBase {
     @Override
     public final void notifyRewarded(ResponseInfoParcel responseInfo) {
         if (delegate != null) {
-            delegate.onRewarded(responseInfo.toAdResponseInfo());
+            delegate.onAdFailedToLoad(responseInfo.toAdResponseInfo());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ads.client;
 
-import ads.response.MediationConfig;
+import config.RequestConfig;
 
 import java.util.Comparator;
 import java.util.List;
@@ -9,7 +9,7 @@ public final class IndexComparator implements Comparator {
     // Orders strings by their position in the configured list.
     @Override
     public final int compare(Object o, Object o2) {
-        List list = MediationConfig.priorityOrder;
+        List list = RequestConfig.priorityOrder;
         // Strings absent from priorityOrder get index -1, so they sort before every listed one.
         return list.indexOf((String)o) - list.indexOf((String)o2);
     }

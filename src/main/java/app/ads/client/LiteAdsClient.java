@@ -10,9 +10,10 @@ import ads.core.AdSizeUtils;
 import ads.core.AdsLog;
 import app.animation.DrainRunnable;
 import app.ads.AdFrame;
+import app.event.AppEventCallback;
 
 public final class LiteAdsClient extends BaseAdView {
-    public AdListener listener;
+    public AdEventListener listener;
 
     @Override
     public final Bundle getExtras() {
@@ -32,7 +33,7 @@ public final class LiteAdsClient extends BaseAdView {
     }
 
     @Override
-    public final AdListener getAdSettings() {
+    public final AdEventListener getAdSettings() {
         return null;
     }
 
@@ -116,7 +117,7 @@ public final class LiteAdsClient extends BaseAdView {
      * follow-up runs later on that handler and not inside this call. Always returns false.
      */
     @Override
-    public final boolean handleMissingPlayServices(AdLoadRequest adRequest) {
+    public final boolean handleMissingPlayServices(AdRequestParcel adRequest) {
         String exceptionMsg = "This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.";
         AdsLog.error(exceptionMsg);
         AdSizeUtils.handler.post(new DrainRunnable(this, 15));
@@ -124,7 +125,7 @@ public final class LiteAdsClient extends BaseAdView {
     }
 
     @Override
-    public final void onAdLoadFailed(AdLoadRequest adRequest, AdLoadCallback adLoadCallback) {
+    public final void onAdLoadFailed(AdRequestParcel adRequest, AdLoadCallback adLoadCallback) {
 
     }
 
@@ -159,7 +160,7 @@ public final class LiteAdsClient extends BaseAdView {
     }
 
     @Override
-    public final void setListener(AdListener adListener) {
+    public final void setListener(AdEventListener adListener) {
         // The only setter that keeps its argument. The field is public and is overwritten on each
         // call, including with null.
         this.listener = adListener;

@@ -66,7 +66,7 @@ public final class LiteEventAdapter extends sb {
      * synchronously.
      */
     @Override
-    public final void loadAd(AdLoadRequest adLoadRequest, Ab callback) {
+    public final void loadAd(AdRequestParcel adLoadRequest, Ab callback) {
         String errorMsg = "This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.";
         AdsLog.error(errorMsg);
         AdSizeUtils.handler.post(new DrainRunnable(callback, 17));
@@ -81,7 +81,7 @@ public final class LiteEventAdapter extends sb {
      * Same failure path as loadAd, with the same code 17, so show and load report identically.
      */
     @Override
-    public final void showAd(AdLoadRequest adLoadRequest, Ab callback) {
+    public final void showAd(AdRequestParcel adLoadRequest, Ab callback) {
         String errorMsg = "This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.";
         AdsLog.error(errorMsg);
         AdSizeUtils.handler.post(new DrainRunnable(callback, 17));

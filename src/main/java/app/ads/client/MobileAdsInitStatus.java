@@ -7,7 +7,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import ads.core.AdSizeUtils;
-import ads.response.MediationConfig;
+import config.RequestConfig;
+import core.MobileAdsClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,11 +30,11 @@ public final class MobileAdsInitStatus implements InitializationStatus {
      * Builds the load request from the snapshot and global mediation settings; the positional
      * arguments below must match the AdLoadRequest constructor order.
      */
-    public static AdLoadRequest createAdResponse(Context context, AdSnapshot snapshot) {
+    public static AdRequestParcel createAdResponse(Context context, AdSnapshot snapshot) {
         Set requestedTypes = snapshot.requestedAdTypes;
         // An empty set becomes null, not an empty list; otherwise it becomes a read-only copy.
         List requestedAdTypes = requestedTypes.isEmpty() ? null : Collections.unmodifiableList(new ArrayList(requestedTypes));
-        MediationConfig settings = MobileAdsSettings.getInstance().mediationConfig;
+        RequestConfig settings = MobileAdsClient.getInstance().requestConfiguration;
         AdSizeUtils adSizeUtilsINSTANCE = AdSizeConstants.UTILS.INSTANCE;
         String sizeKey = AdSizeUtils.getSizeKey(context);
         // True when the device size key is in the snapshot's excluded categories or in the
@@ -85,7 +86,7 @@ public final class MobileAdsInitStatus implements InitializationStatus {
         } else {
             reflectionClass = null;
         }
-        settings = MobileAdsSettings.getInstance().mediationConfig;
+        settings = MobileAdsClient.getInstance().requestConfiguration;
         // Clamps to at least -1, so -5 becomes -1.
         int mediaType = Math.max(snapshot.mediaType, -1);
 
@@ -95,7 +96,7 @@ public final class MobileAdsInitStatus implements InitializationStatus {
         ArrayList keywords = new ArrayList(snapshot.keywords);
         List blockedTypes = Collections.unmodifiableList(new ArrayList(snapshot.blockedTypes));
         int enumValue = androidx.fragment.app.uffc2uff82uffc2uffa2uffc2uffa2uff80uffc2uff84uffc3.OooO0o(1);
-        AdLoadRequest response = new AdLoadRequest(8, -1L, bundle, -1, requestedAdTypes, isListedSizeKey, mediaType, false, null, null, null, null, snapshot.customTargeting, snapshot.extras, blockedTypes, snapshot.contentUrl, reflectionClass, snapshot.explicitlyFlagged, null, -1, maxString, keywords, snapshot.sourceCode, snapshot.appId, enumValue, snapshot.timestamp);
+        AdRequestParcel response = new AdRequestParcel(8, -1L, bundle, -1, requestedAdTypes, isListedSizeKey, mediaType, false, null, null, null, null, snapshot.customTargeting, snapshot.extras, blockedTypes, snapshot.contentUrl, reflectionClass, snapshot.explicitlyFlagged, null, -1, maxString, keywords, snapshot.sourceCode, snapshot.appId, enumValue, snapshot.timestamp);
         return response;
     }
 

@@ -13,7 +13,7 @@ import ads.response.AdErrorJson;
 
 import ads.response.AdEventListener;
 
-import common.ThreadChecks;
+import app.common.ThreadChecks;
 
 import app.ui.Restorable;
 
@@ -107,7 +107,7 @@ public final class uff80uffa2uff97uffc2uffc2uffc2uff97uffc2uff9a extends AdEvent
     }
 
     @Override
-    public final void onAdFailed(AdErrorJson adErrorJson) {
+    public final void onAdFailedToLoad(AdErrorJson adErrorJson) {
         switch (this.OooOOO) {
             case 0:
                 ((xp) ((Restorable) this.OooOOOo)).OooO0o(adErrorJson);

@@ -9,11 +9,11 @@ import ads.core.AdsLog;
 
 import ads.response.AdErrorJson;
 
-import common.ThreadChecks;
+import app.common.ThreadChecks;
 
 import app.ui.Identifiable;
 
-import client.AdClientCallback;
+import app.ads.client.AdClickListener;
 
 import app.event.AppEventCallback;
 
@@ -23,7 +23,7 @@ import ads.response.AdEventListener;
  * A single object serves ad events, app events and client callbacks. All of them go to the same xp
  * receiver.
  */
-public final class uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80 extends AdEventListener implements AppEventCallback, AdClientCallback {
+public final class uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80 extends AdEventListener implements AppEventCallback, AdClickListener {
     public final Identifiable OooOOO;
 
     /**
@@ -63,7 +63,7 @@ public final class uffa3uffa3uffa2uffc2uffb0uffa2uff84uffa5uff80 extends AdEvent
     }
 
     @Override
-    public final void onAdFailed(AdErrorJson adErrorJson) {
+    public final void onAdFailedToLoad(AdErrorJson adErrorJson) {
         ((xp) this.OooOOO).OooO0Oo(adErrorJson);
     }
 

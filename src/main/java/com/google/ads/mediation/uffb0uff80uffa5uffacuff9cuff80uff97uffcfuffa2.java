@@ -9,13 +9,13 @@ import ads.core.AdsLog;
 
 import ads.response.AdErrorJson;
 
-import common.ThreadChecks;
+import app.common.ThreadChecks;
 
 import app.ui.Versioned;
 
 import ads.base.BaseCallback;
 
-import interstitial.InterstitialAdHandle;
+import adloader.ScarAdLoader;
 
 public final class uffb0uff80uffa5uffacuff9cuff80uff97uffcfuffa2 extends BaseCallback {
     public final AbstractAdViewAdapter OooO0OO;
@@ -33,15 +33,15 @@ public final class uffb0uff80uffa5uffacuff9cuff80uff97uffcfuffa2 extends BaseCal
 
     @Override
     public final void onAdEvent(Object obj) {
-        // obj must be an InterstitialAdHandle, otherwise this throws ClassCastException.
-        InterstitialAdHandle interstitialAd = (InterstitialAdHandle) obj;
+        // obj must be a ScarAdLoader, otherwise this throws ClassCastException.
+        ScarAdLoader interstitialAd = (ScarAdLoader) obj;
         AbstractAdViewAdapter abstractAdViewAdapter = this.OooO0OO;
         // The ad is stored on the adapter before loaded is reported, so the adapter already holds
         // it when the receiver hears about the load.
         abstractAdViewAdapter.mInterstitialAd = interstitialAd;
         // The ad's own listener reports to the same receiver, so later events arrive where the
         // load was reported.
-        interstitialAd.setAdListener(new AdEventForwarder2(abstractAdViewAdapter, this.OooO0Oo));
+        interstitialAd.setEventListener(new AdEventForwarder2(abstractAdViewAdapter, this.OooO0Oo));
         xp xpVar = (xp) this.OooO0Oo;
         xpVar.getClass();
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");

@@ -1,0 +1,5 @@
+package app.ads.client;
+
+/** A rewarded ad's remote app-event listener. */
+public interface AppEventCallbackProxy {
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Listener of a rewarded-video ad loader. */
+public interface i7 {
+}
