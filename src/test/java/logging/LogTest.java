@@ -63,7 +63,10 @@ public class LogTest {
     static EvnelioActivity startMain() {
         LogUtil.mode = "DESCONECTADO";
         ProfileInstallerState.instance = null;
+        ProfileInstallerState.checked = false;
         EvnelioActivity a = Robolectric.buildActivity(EvnelioActivity.class).setup().get();
+        // As after the countdown's first tick: the screen's exit guard lets the states through.
+        a.serviceRunning = false;
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
