@@ -58,6 +58,33 @@ public final class CompletableTask extends Task implements ResultSink {
         notifyListeners();
     }
 
+    /**
+     * Runs one continueWithTask step and chains the task it returns into forwarder: a thrown
+     * exception (unwrapped from TaskRuntimeException) or a null task fails it, a cancellation
+     * cancels it.
+     */
+    public static <F extends OnSuccessListener & OnFailureListener & ActionCallback> void chain(java.util.concurrent.Callable<?> step, F forwarder) {
+        Object next;
+        try {
+            next = step.call();
+        } catch (TaskRuntimeException e) {
+            Throwable cause = e.getCause();
+            forwarder.onFailure(cause instanceof Exception ? (Exception) cause : e);
+            return;
+        } catch (CancellationException e) {
+            forwarder.execute();
+            return;
+        } catch (Exception e) {
+            forwarder.onFailure(e);
+            return;
+        }
+        if (next == null) {
+            forwarder.onFailure(new NullPointerException("Continuation returned null"));
+            return;
+        }
+        ((CompletableTask) next).forwardTo(forwarder);
+    }
+
     @Override
     public final Exception getException() {
         synchronized (lock) {

@@ -1,7 +1,5 @@
 package app.tasks2;
 
-import java.util.concurrent.CancellationException;
-
 import api.connect.MeasurementContext;
 import signin.internal.ResolveAccountResponse;
 
@@ -25,25 +23,7 @@ public final class CompleteRunnable implements Runnable {
             case 0: {
                 Task task = (Task) arg;
                 GuardedForwarder forwarder = (GuardedForwarder) owner;
-                CompletableTask next;
-                try {
-                    next = ((Continuation) forwarder.lock).then(task);
-                } catch (TaskRuntimeException e) {
-                    Throwable cause = e.getCause();
-                    forwarder.onFailure(cause instanceof Exception ? (Exception) cause : e);
-                    return;
-                } catch (CancellationException e) {
-                    forwarder.execute();
-                    return;
-                } catch (Exception e) {
-                    forwarder.onFailure(e);
-                    return;
-                }
-                if (next == null) {
-                    forwarder.onFailure(new NullPointerException("Continuation returned null"));
-                    return;
-                }
-                next.forwardTo(forwarder);
+                CompletableTask.chain(() -> ((Continuation) forwarder.lock).then(task), forwarder);
                 return;
             }
             case 6:

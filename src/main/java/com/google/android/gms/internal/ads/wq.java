@@ -6,9 +6,7 @@ import app.tasks2.GuardedForwarder;
 import app.tasks2.OnCompleteListener;
 import app.tasks2.OnSuccessListener;
 import app.tasks2.Task;
-import app.tasks2.TaskRuntimeException;
 
-import java.util.concurrent.CancellationException;
 
 /**
  * Runnable that switches on kind. 27: a submit step; 28: a complete listener; 29: a success
@@ -32,26 +30,7 @@ public final class wq implements Runnable {
         switch (kind) {
             case 27: {
                 ExecutorForwarder forwarder = (ExecutorForwarder) owner;
-                Object next;
-                try {
-                    next = forwarder.target.then(((Task) arg).getResult());
-                } catch (TaskRuntimeException e) {
-                    Throwable cause = e.getCause();
-                    forwarder.onFailure(cause instanceof Exception ? (Exception) cause : e);
-                    return;
-                } catch (CancellationException e) {
-                    forwarder.execute();
-                    return;
-                } catch (Exception e) {
-                    forwarder.onFailure(e);
-                    return;
-                }
-                if (next == null) {
-                    forwarder.onFailure(new NullPointerException("Continuation returned null"));
-                    return;
-                }
-                CompletableTask nextTask = (CompletableTask) next;
-                nextTask.forwardTo(forwarder);
+                CompletableTask.chain(() -> forwarder.target.then(((Task) arg).getResult()), forwarder);
                 return;
             }
             case 28: {
