@@ -39,6 +39,9 @@ import app.metrics.AdEventAdapter;
 import app.metrics.ClickOverlay;
 import app.metrics.ComponentRegistry;
 import app.metrics.ConfigHelper;
+import app.messaging.MessagingClientEventWriter;
+import app.push.MessageWrapper;
+import app.push.PushMessage;
 import app.tasks2.CompletableTask;
 import app.ui.compat.AdRequestParams;
 import appset.api.AppSetIdInfo;
@@ -209,5 +212,9 @@ public class ClientStackTest {
         AdEventAdapter.INSTANCE.writeTo(new TimedListener(3L, Listener.CACHE_FULL), r);
         assertEquals("[eventsDroppedCount#1=3, reason#3=CACHE_FULL]", r.out.toString());
         assertSame(ConfigHelper.INSTANCE, ComponentRegistry.registry.encoders.get(Descriptor.class));
+        r = new Rec();
+        PushMessage msg = new PushMessage(1L, "app", "tok", null, "t", "p", 0, 60, null, null, null);
+        MessagingClientEventWriter.INSTANCE.writeTo(new MessageWrapper(msg), r);
+        assertEquals("[messagingClientEvent#1=" + msg + "]", r.out.toString());
     }
 }
