@@ -2,7 +2,7 @@ package ads.signals;
 
 import android.util.Pair;
 
-import app.ads.internal.AdServices;
+import app.ads.client.CustomTabsConfig;
 import com.google.android.gms.internal.ads.Lj;
 import com.google.android.gms.internal.ads.d6;
 import com.google.android.gms.internal.ads.g6;
@@ -29,7 +29,7 @@ public final class SignalCacheListener implements zh {
       if (result != null) {
          d6 flag = g6.o0O000;
          // Only cache the signal while the flag is enabled.
-         if ((Boolean)AdServices.instance.flags.get(flag)) {
+         if ((Boolean)CustomTabsConfig.instance.flags.getValue(flag)) {
             CacheStore store = this.cache;
             String cacheKey = this.key;
             Lj source = this.adSource;

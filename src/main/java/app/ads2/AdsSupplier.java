@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.Es;
 import com.google.android.gms.internal.ads.Qb;
 import com.google.android.gms.internal.ads.ZB;
 import com.google.android.gms.internal.ads.ae;
@@ -37,7 +36,7 @@ public final class AdsSupplier implements ZB {
                 return new Preconditions(context);
             default:
                 uc config = vc.OooO00o;
-                Es.OooOo0O(config);
+                app.common.Preconditions.checkNotNull(config);
                 AdsClient inner = ((Qb) source).OooO0O0();
                 return new i9(15, config, inner);
         }

@@ -6,6 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.HashMap;
+
+import ads.core.AdsLog;
 
 /** Starts the activities an ad click leads to. */
 public final class IntentLauncher {
@@ -48,5 +54,22 @@ public final class IntentLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         startActivity(context, intent);
+    }
+
+    /** The ads SDK's handler on the main thread. */
+    public static final SafeHandler schemes = new SafeHandler(Looper.getMainLooper(), 0);
+
+    /** Logs which view a signals call came from (2 view signals, 4 click signals), for ad debugging. */
+    public static void track(View view, int type) {
+        AdsLog.debug("Signals " + type + " for " + view);
+    }
+
+    /** The URI's query parameters (an ad message's arguments) as a map. */
+    public static HashMap<String, String> resolveUri(Uri uri) {
+        HashMap<String, String> params = new HashMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
     }
 }

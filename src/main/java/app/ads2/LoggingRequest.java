@@ -10,9 +10,8 @@ import com.google.android.gms.internal.ads.wc;
 import ads.core.AuthError;
 import ads.core.DebugLogger;
 import app.state.FirebaseStateHolder;
-import app.tasks.ResponseInfo;
+import app.ads.NativeAdWrapper;
 import ads.request.AdCallable;
-import ads.payload.NativeAdWrapper;
 
 import java.util.Map;
 
@@ -54,7 +53,7 @@ public final class LoggingRequest extends a2 {
         if (DebugLogger.isEnabled()) {
             int i = response.OooO00o;
             logger.logEvent("onNetworkResponse",
-                    new ResponseInfo(i, headers, 12));
+                    new AdCallable(i, headers, 12));
             // A status outside 200–299 also logs a request error, but the listener still receives
             // the response.
             if (i < 200 || i >= 300) {

@@ -42,8 +42,8 @@ public final class NetworkClient {
                 d6 networkWatcherAdapter = g6.o00Oo0oO;
                 // The flag chooses between a factory-built queue and one built here. Only the one
                 // built here has OooO0Oo called on it in this class.
-                if (((Boolean) CustomTabsConfig.INSTANCE.flagReader
-                        .read(networkWatcherAdapter))
+                if (((Boolean) CustomTabsConfig.instance.flags
+                        .getValue(networkWatcherAdapter))
                         .booleanValue()) {
                     b2 requestQueue2 = RequestQueueFactory.create(app);
                     loadPolicy = requestQueue2;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.sm;
 import com.google.android.gms.internal.ads.wc;
 
 import ads.core.DebugLogger;
-import ads.payload.NativeAdWrapper;
+import app.ads.NativeAdWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;

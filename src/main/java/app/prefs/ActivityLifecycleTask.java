@@ -42,7 +42,7 @@ public final class ActivityLifecycleTask implements Runnable {
                         l.OooOOO = j;
                         l.OooOOOO = j;
                     }
-                } else if (config.isEligible() || activityTracker.getSessionState().state.isActive()) {
+                } else if (config.isEligible() || activityTracker.getStorage().state.get()) {
                     ((ActivityTracker) l.OooOOo0).checkInitialized();
                     ((ListenerTask) l.OooOOOo).cancel();
                     l.OooOOO = j;
@@ -57,20 +57,20 @@ public final class ActivityLifecycleTask implements Runnable {
                 if (pauseTimeoutTask != null) {
                     activityTracker3.handler.removeCallbacks(pauseTimeoutTask);
                 }
-                activityTracker3.getSessionState().state.setActive(false);
+                activityTracker3.getStorage().state.set(false);
                 activityTracker3.checkInitialized();
                 activityTracker3.sessionResumed = false;
                 // Retries trigger registration only when the flag is on and a retry is still
                 // pending.
-                if (((AppContext2) activityTracker3.service).config.isEnabled(null, FeatureFlags.TRIGGER_RETRY_FLAG) && activityTracker3.getRegistrar().retryPending) {
+                if (((AppContext2) activityTracker3.service).config.isEnabled(null, FeatureFlags.TRIGGER_RETRY_FLAG) && activityTracker3.getLocalFlags().retryPending) {
                     activityTracker3.getLogger().debug.log("Retrying trigger URI registration in foreground");
-                    activityTracker3.getRegistrar().registerTrigger();
+                    activityTracker3.getLocalFlags().registerTrigger();
                 }
                 final CacheSource cacheSource = activityTracker.wakeTask;
-                ((ActivityTracker) cacheSource.tracker).checkInitialized();
+                ((ActivityTracker) cacheSource.target).checkInitialized();
                 // The wake task is scheduled only once the host is ready, using wall-clock time.
-                if (((AppContext2) ((ActivityTracker) cacheSource.tracker).service).isReady()) {
-                    ((AppContext2) ((ActivityTracker) cacheSource.tracker).service).context.getClass();
+                if (((AppContext2) ((ActivityTracker) cacheSource.target).service).isReady()) {
+                    ((AppContext2) ((ActivityTracker) cacheSource.target).service).context.getClass();
                     cacheSource.schedule(System.currentTimeMillis(), false);
                 }
                 break;

@@ -29,6 +29,12 @@ public final class AdvertisingIdManager extends InitializableComponent implement
 
     public final LongPreference midnightOffset;
 
+    // Set when the app went to the background, cleared by the next activity resume.
+    public final BooleanPreference state = new BooleanPreference(this, "app_backgrounded", false);
+
+    // Parameters the client adds to its trigger-URI requests; this app sets none.
+    public final AdListener bundleSource = new AdListener(new android.os.Bundle());
+
     public AdvertisingIdManager(AppContext appContext) {
         super(appContext);
         this.cache = new HashMap();

@@ -149,6 +149,8 @@ public final class AppContext implements AppServices {
         consentStore.initialize();
         this.consentStore = consentStore;
         this.appContext.config.settings = consentStore;
+        // The client in this process reaches this controller through its binder, as it would the service's.
+        this.appContext.service.service = new MeasurementServiceProxy(new ServiceHolder(this));
         this.deniedConsent = new HashMap();
         this.configCache = new HashMap();
         this.aggregateMap = new HashMap();
@@ -169,6 +171,8 @@ public final class AppContext implements AppServices {
         AdvertisingIdManager advertisingIdManager = new AdvertisingIdManager(this);
         advertisingIdManager.initialize();
         this.advertisingIdManager = advertisingIdManager;
+        // First open asks it for the install referrer (processEvent).
+        this.installReferrer = new InstallReferrerReporter(this.appContext);
         this.running.set(true);
         ensureStorageVersion();
         scheduleRetry();

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import appset.internal.FlagValueProvider;
@@ -53,6 +54,23 @@ public final class AppContext2 {
         MeasurementManager service = new MeasurementManager(this);
         service.initialize();
         this.service = service;
+        // The client's parts: this process logs its own events, screens and engagement.
+        EventSink eventSink = new EventSink(this);
+        eventSink.initialize();
+        this.eventSink = eventSink;
+        ScreenTracker screenTracker = new ScreenTracker(this);
+        screenTracker.initialize();
+        this.screenTracker = screenTracker;
+        ((Application) context).registerActivityLifecycleCallbacks(screenTracker);
+        ActivityTracker activityTracker = new ActivityTracker(this);
+        activityTracker.initialize();
+        this.activityTracker = activityTracker;
+        TimedTask timedTask = new TimedTask(this);
+        timedTask.initialize();
+        this.timedTask = timedTask;
+        TimedTask pendingTask = new TimedTask(this);
+        pendingTask.initialize();
+        this.pendingTask = pendingTask;
     }
 
     // One core per process; later callers get the first one.

@@ -257,4 +257,33 @@ public final class BundleHelper extends InitializableComponent {
     public final TriggerUri buildTrigger(String appId, u bundle, m event, String token) {
         return null;
     }
+
+    // Plain decimal text only (no exponent, NaN or infinity), as the audience number filters take.
+    public static boolean isNumeric(String value) {
+        return value != null && value.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)");
+    }
+
+    // The audience filter definitions as indented text for the verbose log.
+    public static void appendIndent(StringBuilder builder, int depth) {
+        for (int i = 0; i < depth; i++) {
+            builder.append("  ");
+        }
+    }
+
+    public static void appendField(StringBuilder builder, int depth, String name, Object value) {
+        appendIndent(builder, depth + 1);
+        builder.append(name).append(": ").append(value).append('\n');
+    }
+
+    public static void appendNumberFilter(StringBuilder builder, int depth, String name, ProtoMessage filter) {
+        appendField(builder, depth - 1, name, filter.fields);
+    }
+
+    public final void appendParamFilter(StringBuilder builder, int depth, ProtoMessage filter) {
+        appendField(builder, depth - 1, "param_filter", filter.fields);
+    }
+
+    public static String describeFilterType(boolean sessionScoped, boolean inSequence, boolean dynamic) {
+        return ((sessionScoped ? "session_scoped " : "") + (inSequence ? "sequence " : "") + (dynamic ? "dynamic" : "")).trim();
+    }
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.common.Preconditions;
 import appset.client.StoredConfig;
-import collection.BoundedCache;
-import collection.IndexedMap;
+import androidx.collection.LruCache;
+import java.util.Map;
 
 import java.util.LinkedHashMap;
 
@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  * Creates an entry on a cache miss, keyed by a non-empty app id String; create returns null when
  * no config is found.
  */
-public final class ConfigCache extends BoundedCache {
+public final class ConfigCache extends LruCache {
     public final ConsentStore provider;
 
     public ConfigCache(ConsentStore provider) {
@@ -29,21 +29,21 @@ public final class ConfigCache extends BoundedCache {
         com.google.android.gms.internal.measurement.uff97uffc2uffc2uffc3uff80uffc3uffb0uff97uffc2 result = null;
 
         // On a cache miss, load the config stored in the database
-        if (((AppContext2) provider.host).config.isEnabled(null, FeatureFlags.EES_DB_FALLBACK)) {
+        if (provider.service.config.isEnabled(null, FeatureFlags.EES_DB_FALLBACK)) {
             provider.checkOnWorkerThread();
             Preconditions.checkNotEmpty(appId);
-            StoredConfig storedConfig = provider.getDatabase().findStoredConfig(appId);
+            StoredConfig storedConfig = provider.getSessionConfig().findStoredConfig(appId);
             if (storedConfig != null) {
                 provider.getLogger().verbose.log(appId, "Populate EES config from database on cache miss. appId");
                 // The database bytes are parsed and loaded first, so the runtime cache holds the
                 // entry before it is read below.
                 provider.loadConfig(appId, provider.parseConfig(appId, (byte[]) storedConfig.data));
-                BoundedCache cache = provider.runtimeCache;
+                LruCache cache = provider.runtimeCache;
                 LinkedHashMap map;
                 synchronized (cache) {
                     // The copy is taken while holding the cache's own lock, so the lookup
                     // afterwards runs without that lock.
-                    map = new LinkedHashMap<>((LinkedHashMap) cache.map);
+                    map = new LinkedHashMap<>(cache.snapshot());
                 }
                 result = (com.google.android.gms.internal.measurement.uff97uffc2uffc2uffc3uff80uffc3uffb0uff97uffc2) map.get(appId);
             }
@@ -55,16 +55,16 @@ public final class ConfigCache extends BoundedCache {
         provider.checkOnWorkerThread();
         Preconditions.checkNotEmpty(appId);
         if (!TextUtils.isEmpty(appId)) {
-            com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 parsed = (com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6) provider.parsedConfigs.getOrDefault(appId, null);
+            com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 parsed = (com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6) provider.entries.getOrDefault(appId, null);
             // Only parsed entries whose OooOOO() is nonzero are loaded; otherwise the result stays
             // null.
             if (parsed != null && parsed.OooOOO() != 0) {
-                IndexedMap parsedConfigs = provider.parsedConfigs;
+                Map parsedConfigs = provider.entries;
                 if (parsedConfigs.containsKey(appId) && parsedConfigs.getOrDefault(appId, null) != null) {
                     provider.loadConfig(appId,
                             (com.google.android.gms.internal.measurement.uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6) parsedConfigs.getOrDefault(appId, null));
                 } else {
-                    provider.fetchConfig(appId);
+                    provider.ensureConfigLoaded(appId);
                 }
                 // Reads what loadConfig or fetchConfig put in the runtime cache; null if neither
                 // added appId.

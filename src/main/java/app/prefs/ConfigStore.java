@@ -483,4 +483,12 @@ public final class ConfigStore extends InitializableComponent {
     public final BundleHelper getBundleCodec() {
         return host.bundleUtils;
     }
+
+    // The app's stored remote config, or null when none was fetched.
+    public final appset.client.StoredConfig findStoredConfig(String appId) {
+        try (Cursor cursor = getDatabase().query("remote_config", new String[]{"config"}, "app_id=?",
+                new String[]{appId}, null, null, null)) {
+            return cursor.moveToFirst() ? new appset.client.StoredConfig(cursor.getBlob(0)) : null;
+        }
+    }
 }

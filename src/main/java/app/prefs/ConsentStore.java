@@ -165,4 +165,21 @@ public final class ConsentStore extends InitializableComponent {
     public final boolean hasValue(String appId, ConsentType type) {
         return isGranted(appId, type);
     }
+
+    // The apps' EES runtimes; a miss is filled from the parsed config (ConfigCache.create).
+    public final ConfigCache runtimeCache = new ConfigCache(this);
+
+    // A config with EES programs gets a runtime; one without drops the app's runtime.
+    public final void loadConfig(String appId, uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 config) {
+        if (config.OooOOO() == 0) {
+            runtimeCache.remove(appId);
+        } else {
+            runtimeCache.put(appId, new com.google.android.gms.internal.measurement.uff97uffc2uffc2uffc3uff80uffc3uffb0uff97uffc2(config.list("ees")));
+        }
+    }
+
+    public final uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 parseConfig(String appId, byte[] body) {
+        put(appId, body);
+        return (uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6) entries.get(appId);
+    }
 }

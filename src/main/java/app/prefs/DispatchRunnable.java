@@ -19,12 +19,12 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 ServiceHolder s = service;
                 s.measurementService.checkInitialized();
-                s.measurementService.dispatch(payload);
+                s.measurementService.setDmaConsent(payload);
                 break;
             case 1:
                 ServiceHolder s1 = service;
                 s1.measurementService.checkInitialized();
-                s1.measurementService.process(payload);
+                s1.measurementService.processEvent(payload);
                 break;
             default:
                 ServiceHolder s2 = service;
@@ -32,10 +32,10 @@ public final class DispatchRunnable implements Runnable {
                 AppContext ms = s2.measurementService;
                 uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOo00(ms);
                 Event p = payload;
-                uff9auffb6uff84uffaeuffc2uffb7uff80uffa3uff82uffc2.OooO0o0(p.name);
+                uff9auffb6uff84uffaeuffc2uffb7uff80uffa3uff82uffc2.OooO0o0(p.packageName);
                 // Only this branch validates the payload before dispatching it.
-                ms.validate(p);
-                ms.dispatch(p);
+                ms.setStorageConsent(p);
+                ms.setDmaConsent(p);
                 break;
         }
 	}

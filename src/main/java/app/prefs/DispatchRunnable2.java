@@ -3,7 +3,6 @@ package app.prefs;
 import android.os.Bundle;
 
 import component.ComponentBase;
-import dispatch.DispatchTask;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,7 +14,7 @@ public final class DispatchRunnable2 implements Runnable {
 
     public final int command;
     public AtomicReference reference;
-    public MeasurementComponent component;
+    public EventSink component;
 
     /**
      * Leaves reference and component null, and every branch dereferences component, so both must
@@ -29,20 +28,20 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (command) {
             case 0:
-                ComponentBase sessionHelper = this.component;
-                Bundle bundle = sessionHelper.getStorage().bundleSource.getBundle();
+                EventSink sessionHelper = this.component;
+                Bundle bundle = sessionHelper.getStorage().bundleSource.copyBundle();
                 MeasurementManager service = com.google.android.gms.internal.measurement.uffc3uff84uffa5uffc2uffa5uff9cuff9cuffc2uffc2uffc3.OooOOo0((AppContext2) sessionHelper.service);
                 Event event = service.createEvent(false);
-                boolean deferred = ((AppContext2) service.service).config.isEnabled(null, FeatureFlags.DEFERRED_TASK_FLAG);
+                boolean deferred = ((AppContext2) ((ComponentBase) service).service).config.isEnabled(null, FeatureFlags.DEFERRED_TASK_FLAG);
                 AtomicReference taskReference = this.reference;
 
                 // The flag decides whether the task is filled in field by field or through its constructor.
                 if (deferred) {
                     TriggerUriTask task = new TriggerUriTask();
-                    task.service = service;
-                    task.reference = taskReference;
-                    task.event = event;
-                    task.bundle = bundle;
+                    task.owner = service;
+                    task.resultHolder = taskReference;
+                    task.request = event;
+                    task.extras = bundle;
                     service.enqueue(task);
                 } else {
                     service.enqueue(new TriggerUriTask(service, taskReference, event, bundle));
@@ -51,13 +50,13 @@ public final class DispatchRunnable2 implements Runnable {
             case 1:
                 MeasurementManager service2 = ((AppContext2) this.component.service).getService();
                 IntList intList = IntList.fromArray(UploadTarget.SGTM_CLIENT);
-                service2.checkThread();
-                service2.checkState();
+                service2.checkOnWorkerThread();
+                service2.checkInitialized();
                 Event event2 = service2.createEvent(false);
-                DispatchTask dispatchTask = new DispatchTask(15);
-                dispatchTask.service = service2;
-                dispatchTask.reference = this.reference;
-                dispatchTask.event = event2;
+                TriggerUriTask dispatchTask = new TriggerUriTask(15);
+                dispatchTask.owner = service2;
+                dispatchTask.resultHolder = this.reference;
+                dispatchTask.request = event2;
                 dispatchTask.params = intList;
                 service2.enqueue(dispatchTask);
                 return;
@@ -66,7 +65,7 @@ public final class DispatchRunnable2 implements Runnable {
                 synchronized (this.reference) {
                     try {
                         AppContext2 contextHolder = (AppContext2) this.component.service;
-                        this.reference.set(contextHolder.config.getValue(contextHolder.getAppInfo().getAppId(), FeatureFlags.LOOKUP_FLAG));
+                        this.reference.set(contextHolder.config.getValue(contextHolder.context.getPackageName(), FeatureFlags.LOOKUP_FLAG));
                     } finally {
                         // The notify is in finally so a waiting thread wakes even if the lookup
                         // throws, leaving the previous value in place. notify must be called while
@@ -78,7 +77,7 @@ public final class DispatchRunnable2 implements Runnable {
         }
     }
 
-    public DispatchRunnable2(MeasurementComponent component, AtomicReference atomicReference) {
+    public DispatchRunnable2(EventSink component, AtomicReference atomicReference) {
         // Command 2 always takes the default branch, which uses both arguments.
         this.command = 2;
         this.reference = atomicReference;

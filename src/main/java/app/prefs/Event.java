@@ -1,10 +1,31 @@
 package app.prefs;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 // What the calling app tells the measurement service about itself with each call. Arguments are
 // in the order both constructor calls give them.
-public final class Event {
+public final class Event implements Parcelable {
+    // Read back in the order writeToParcel writes.
+    public static final Parcelable.Creator<Event> CREATOR = new Parcelable.Creator<Event>() {
+        @Override
+        public Event createFromParcel(Parcel p) {
+            ClassLoader loader = Event.class.getClassLoader();
+            return new Event(p.readString(), p.readString(), p.readString(), p.readLong(), p.readString(), p.readLong(),
+                    p.readLong(), p.readString(), p.readInt() != 0, p.readInt() != 0, p.readString(), p.readLong(), p.readInt(),
+                    p.readInt() != 0, p.readInt() != 0, p.readString(), (Boolean) p.readValue(loader), p.readLong(),
+                    (List) p.readValue(loader), p.readString(), p.readString(), p.readString(), p.readInt() != 0, p.readLong(),
+                    p.readInt(), p.readString(), p.readInt(), p.readLong(), p.readString(), p.readString(), p.readLong(), p.readInt());
+        }
+
+        @Override
+        public Event[] newArray(int size) {
+            return new Event[size];
+        }
+    };
+
     public final String packageName;
     public final String gmpAppId;
     public final String appVersion;
@@ -77,5 +98,46 @@ public final class Event {
         this.payload = payload;
         this.unusedTime = unusedTime;
         this.level = level;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel p, int flags) {
+        p.writeString(packageName);
+        p.writeString(gmpAppId);
+        p.writeString(appVersion);
+        p.writeLong(appVersionCode);
+        p.writeString(appStore);
+        p.writeLong(gmpVersion);
+        p.writeLong(certificateHash);
+        p.writeString(healthMonitor);
+        p.writeInt(measurementEnabled ? 1 : 0);
+        p.writeInt(dacEnabled ? 1 : 0);
+        p.writeString(firebaseInstanceId);
+        p.writeLong(timestamp);
+        p.writeInt(eventType);
+        p.writeInt(adIdTrackingEnabled ? 1 : 0);
+        p.writeInt(recordCd ? 1 : 0);
+        p.writeString(admobAppId);
+        p.writeValue(boolValue);
+        p.writeLong(dynamiteVersion);
+        p.writeValue(safelist);
+        p.writeString(storageConsent);
+        p.writeString(stringValue);
+        p.writeString(tempDirectory);
+        p.writeInt(active ? 1 : 0);
+        p.writeLong(consentBits);
+        p.writeInt(consentSource);
+        p.writeString(dmaConsent);
+        p.writeInt(mode);
+        p.writeLong(firstOpenTime);
+        p.writeString(sessionLabel);
+        p.writeString(payload);
+        p.writeLong(unusedTime);
+        p.writeInt(level);
     }
 }

@@ -11,36 +11,36 @@ import java.util.List;
  * and a list of times per filter.
  */
 public final class EventState {
-    public final FilterRunner context;
+    public final AudienceComponent context;
     public final String key;
     public final boolean initial;
     public com.google.android.gms.internal.measurement.y config;
     public final BitSet enabledFlags;
     public final BitSet disabledFlags;
-    public final collection.TimeMap lastTimes;
-    public final collection.TimeMap timeLists;
+    public final androidx.collection.ArrayMap lastTimes;
+    public final androidx.collection.ArrayMap timeLists;
 
-    public EventState(FilterRunner owner, String key) {
+    public EventState(AudienceComponent owner, String key) {
         context = owner;
         this.key = key;
         initial = true;
         enabledFlags = new BitSet();
         disabledFlags = new BitSet();
-        lastTimes = new collection.TimeMap();
-        timeLists = new collection.TimeMap();
+        lastTimes = new androidx.collection.ArrayMap();
+        timeLists = new androidx.collection.ArrayMap();
     }
 
     /**
      * Rebuilds stored state with initial set to false. The bit sets and lastTimesMap are used as
      * given, while each single Long in timeListsMap is wrapped in a one-entry list.
      */
-    public EventState(FilterRunner owner, String key, com.google.android.gms.internal.measurement.y config, BitSet bitSet, BitSet bitSet1, collection.TimeMap lastTimesMap, collection.TimeMap timeListsMap) {
+    public EventState(AudienceComponent owner, String key, com.google.android.gms.internal.measurement.y config, BitSet bitSet, BitSet bitSet1, androidx.collection.ArrayMap lastTimesMap, androidx.collection.ArrayMap timeListsMap) {
         context = owner;
         this.key = key;
         enabledFlags = bitSet;
         disabledFlags = bitSet1;
         lastTimes = lastTimesMap;
-        timeLists = new collection.TimeMap();
+        timeLists = new androidx.collection.ArrayMap();
         // Each stored time becomes a single-entry list
         for (Integer index : (Iterable<Integer>) timeListsMap.keySet()) {
             ArrayList timeList = new ArrayList();
@@ -52,12 +52,12 @@ public final class EventState {
     }
 
     /**
-     * evaluator.index 0 selects the first filter kind and any other value selects the second; both
+     * evaluator.type 0 selects the first filter kind and any other value selects the second; both
      * the id lookup and the list handling below depend on it.
      */
     public final void applyUpdate(FilterEvaluator evaluator) {
         int filterId;
-        switch (evaluator.index) {
+        switch (evaluator.type) {
             case 0:
                 filterId = ((com.google.android.gms.internal.measurement.uffc2uffc2uffcfuff9auffc2uffc2uff82uffae) evaluator.filter).OooOOO();
                 break;
@@ -70,8 +70,8 @@ public final class EventState {
         if (evaluator.hasResult != null) {
             disabledFlags.set(filterId, evaluator.hasResult.booleanValue());
         }
-        if (evaluator.lastResult != null) {
-            enabledFlags.set(filterId, evaluator.lastResult.booleanValue());
+        if (evaluator.result != null) {
+            enabledFlags.set(filterId, evaluator.result.booleanValue());
         }
         if (evaluator.timestamp != null) {
             Long lastValue = (Long) lastTimes.getOrDefault(filterId, null);
@@ -82,14 +82,14 @@ public final class EventState {
                 lastTimes.put(filterId, Long.valueOf(timestampSeconds));
             }
         }
-        if (evaluator.previousTimestamp != null) {
+        if (evaluator.sequenceTimestamp != null) {
             List list = (List) timeLists.getOrDefault(filterId, null);
             if (list == null) {
                 list = new ArrayList();
                 timeLists.put(filterId, list);
             }
             boolean hasSequence;
-            switch (evaluator.index) {
+            switch (evaluator.type) {
                 case 0:
                     hasSequence = true;
                     break;
@@ -106,9 +106,9 @@ public final class EventState {
             D1.OooO00o();
             // With DEDUPE_FILTER_TIMESTAMPS on, a second-kind filter whose OooOoO() returns true
             // also keeps only the newest time.
-            if (((AppContext2) owner.appContext).config.isEnabled(key, FeatureFlags.DEDUPE_FILTER_TIMESTAMPS)) {
+            if (((AppContext2) owner.service).config.isEnabled(key, FeatureFlags.DEDUPE_FILTER_TIMESTAMPS)) {
                 boolean virtual;
-                switch (evaluator.index) {
+                switch (evaluator.type) {
                     case 0:
                         virtual = false;
                         break;
@@ -122,15 +122,15 @@ public final class EventState {
                 }
             }
             D1.OooO00o();
-            if (((AppContext2) owner.appContext).config.isEnabled(key, FeatureFlags.DEDUPE_FILTER_TIMESTAMPS)) {
+            if (((AppContext2) owner.service).config.isEnabled(key, FeatureFlags.DEDUPE_FILTER_TIMESTAMPS)) {
                 // With the flag on, a given second is added once, so 2000 ms and 2999 ms both give
                 // 2 and produce one entry. With the flag off, duplicates are appended.
-                long seconds = evaluator.previousTimestamp / 1000L;
+                long seconds = evaluator.sequenceTimestamp / 1000L;
                 if (!list.contains(Long.valueOf(seconds))) {
                     list.add(Long.valueOf(seconds));
                 }
             } else {
-                list.add(Long.valueOf(evaluator.previousTimestamp / 1000L));
+                list.add(Long.valueOf(evaluator.sequenceTimestamp / 1000L));
             }
         }
     }

@@ -7,6 +7,7 @@ public final class FeatureFlags {
     public static final Flag CACHE_DURATION = new Flag("measurement.cache_duration", 86400000L);
     public static final Flag DEDUPE_FILTER_TIMESTAMPS = new Flag("measurement.dedupe_filter_timestamps", true);
     public static final Flag DEFERRED_TASK_FLAG = new Flag("measurement.deferred_task_flag", false);
+    public static final Flag ENGAGEMENT_PER_ACTIVITY = new Flag("measurement.engagement_per_activity", true);
     public static final Flag EES_DB_FALLBACK = new Flag("measurement.ees_db_fallback", false);
     public static final Flag EVENT_MAX_AGE = new Flag("measurement.event_max_age", 2419200000L);
     public static final Flag LOOKUP_FLAG = new Flag("measurement.lookup_flag", 0.0);

@@ -10,8 +10,8 @@ import com.google.android.gms.internal.measurement.uffc2uffc2uffc2uff82uff93uffa
 import com.google.android.gms.internal.measurement.uffc2uffc2uffcfuff9auffc2uffc2uff82uffae;
 import com.google.android.gms.internal.measurement.uffc2uffc3uffa2uffcfuff97uffc2uffb7uffc2uff97;
 import com.google.android.gms.internal.measurement.y0;
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import component.ComponentBase;
 import androidx.fragment.app.uffc2uff82uffc2uffa2uffc2uffa2uff80uffc2uff84uffc3;
 import app.common.Preconditions;
@@ -199,8 +199,8 @@ public final class FilterEvaluator {
                 BigDecimal min;
                 BigDecimal comparand;
                 if (numberFilter.OooOOO() == 5) {
-                    if (!EventStore.isNumeric(numberFilter.OooOOo())
-                            || !EventStore.isNumeric(numberFilter.OooOOo0())) {
+                    if (!BundleHelper.isNumeric(numberFilter.OooOOo())
+                            || !BundleHelper.isNumeric(numberFilter.OooOOo0())) {
                         return null;
                     }
                     try {
@@ -211,7 +211,7 @@ public final class FilterEvaluator {
                         return null;
                     }
                 } else {
-                    if (!EventStore.isNumeric(numberFilter.OooOOOo())) {
+                    if (!BundleHelper.isNumeric(numberFilter.OooOOOo())) {
                         return null;
                     }
                     try {
@@ -348,10 +348,10 @@ public final class FilterEvaluator {
                     String name = service.nameFormatter.formatUserPropertyName(property.OooOoOO());
                     logger.warn.log(name,
                             "No string or number filter defined. property");
-                } else if (EventStore.isNumeric(property.OooOoo0())) {
+                } else if (BundleHelper.isNumeric(property.OooOoo0())) {
                     String text = property.OooOoo0();
                     uffc2uffc2uffc2uff82uff93uffa2uffc2uff9cuffc3uff80 numberFilter = paramFilter.OooOOOo();
-                    if (EventStore.isNumeric(text)) {
+                    if (BundleHelper.isNumeric(text)) {
                         try {
                             filterResult = evaluateDecimal(new BigDecimal(text), numberFilter, 0.0);
                             loggedResult = filterResult;
@@ -449,24 +449,24 @@ public final class FilterEvaluator {
             logger.verbose.log("Evaluating filter. audience, filter, event",
                     audienceValue, filterId, eventName);
             ServiceLogger definitionLogger = component.getLogger();
-            EventStore utils = component.getUtils();
+            BundleHelper utils = component.getEventStore();
             StringBuilder builder = new StringBuilder();
             builder.append("\nevent_filter {\n");
             if (eventFilter.OooOoOO()) {
-                EventStore.appendField(builder, 0, "filter_id",
+                BundleHelper.appendField(builder, 0, "filter_id",
                         eventFilter.OooOOo());
             }
-            EventStore.appendField(builder, 0, "event_name",
+            BundleHelper.appendField(builder, 0, "event_name",
                     ((AppContext2) utils.service).nameFormatter
                     .formatEventName(eventFilter.OooOo0()));
-            String filterType = EventStore.describeFilterType(eventFilter.OooOo0o(),
+            String filterType = BundleHelper.describeFilterType(eventFilter.OooOo0o(),
                     eventFilter.OooOo(),
                     eventFilter.OooOoO0());
             if (!filterType.isEmpty()) {
-                EventStore.appendField(builder, 0, "filter_type", filterType);
+                BundleHelper.appendField(builder, 0, "filter_type", filterType);
             }
             if (eventFilter.OooOoO()) {
-                EventStore.appendNumberFilter(builder, 1, "event_count_filter",
+                BundleHelper.appendNumberFilter(builder, 1, "event_count_filter",
                         eventFilter.OooOo00());
             }
             if (eventFilter.OooOOO() > 0) {
@@ -477,7 +477,7 @@ public final class FilterEvaluator {
                             (uffc2uffc2uffacuffacuffc2uffa9uffa9uff80uff80uffb7) iterator.next());
                 }
             }
-            EventStore.appendIndent(builder, 1);
+            BundleHelper.appendIndent(builder, 1);
             String definition = builder.append("}\n}\n").toString();
             definitionLogger.verbose.log(definition, "Filter definition");
         }
@@ -668,7 +668,7 @@ public final class FilterEvaluator {
                                             break evaluation;
                                         }
                                         String text = (String) paramValue;
-                                        if (!EventStore.isNumeric(text)) {
+                                        if (!BundleHelper.isNumeric(text)) {
                                             ServiceLogger logger = component.getLogger();
                                             String formattedEvent = service.nameFormatter.formatEventName(eventName);
                                             String formattedParam = service.nameFormatter.formatParamName(paramName);
@@ -677,7 +677,7 @@ public final class FilterEvaluator {
                                             break evaluation;
                                         }
                                         uffc2uffc2uffc2uff82uff93uffa2uffc2uff9cuffc3uff80 numberFilter = paramFilter.OooOOOo();
-                                        if (EventStore.isNumeric(text)) {
+                                        if (BundleHelper.isNumeric(text)) {
                                             try {
                                                 stringResult = evaluateDecimal(new BigDecimal(text),
                                                         numberFilter, 0.0);

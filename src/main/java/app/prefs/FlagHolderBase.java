@@ -36,4 +36,9 @@ public abstract class FlagHolderBase extends ComponentBase {
         AppContext2.checkComponent(v);
         return v;
     }
+
+    // The measurement preferences, kept by the upload controller that runs in this process.
+    public final AdvertisingIdManager getStorage() {
+        return AppContext.instance.advertisingIdManager;
+    }
 }

@@ -79,4 +79,9 @@ public final class MeasurementContext {
             return "";
         }
     }
+
+    // Whether each resume and pause restarts and stops the engagement timer.
+    public final boolean isEligible() {
+        return isEnabled(null, FeatureFlags.ENGAGEMENT_PER_ACTIVITY);
+    }
 }

@@ -21,7 +21,7 @@ public final class MeasurementManager extends BaseSessionState {
         getWorker().post(task);
     }
 
-    // The bound measurement service: stays null, the controller runs in this process.
+    // The measurement service's binder; the upload controller sets it when it runs in this process.
     public IMeasurementService service;
 
     // Hands one parcel to the service by the binder call for its kind.
@@ -33,6 +33,32 @@ public final class MeasurementManager extends BaseSessionState {
         } else if (payload instanceof CacheEntry) {
             remote.setSessionListener((CacheEntry) payload, app);
         }
+    }
+
+    // This app as the service sees it: its package, version and installer, its ids from resources and manifest.
+    // The flag is the caller's; nothing here depends on it.
+    public final Event createEvent(boolean flag) {
+        android.content.Context context = super.service.context;
+        String packageName = context.getPackageName();
+        int gmpAppId = context.getResources().getIdentifier("google_app_id", "string", packageName);
+        String versionName = null;
+        long versionCode = 0;
+        String admobAppId = null;
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            versionName = info.versionName;
+            versionCode = info.getLongVersionCode();
+            android.os.Bundle meta = context.getPackageManager().getApplicationInfo(packageName, android.content.pm.PackageManager.GET_META_DATA).metaData;
+            admobAppId = meta == null ? null : meta.getString("com.google.android.gms.ads.APPLICATION_ID");
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            getLogger().error.log(e, "Package info not found");
+        }
+        String installer = context.getPackageManager().getInstallerPackageName(packageName);
+        ConsentDefaults consent = super.service.eventSink == null ? null : super.service.eventSink.consent;
+        return new Event(packageName, gmpAppId == 0 ? null : context.getString(gmpAppId), versionName, versionCode,
+                installer == null ? "manual_install" : installer, 0, 0, null, true, false, null, 0, 0, false, false,
+                admobAppId, null, 0, null, consent == null ? "" : consent.serialize(), "", null, false, 0,
+                consent == null ? 0 : consent.code, "", 0, 0, null, null, 0, 0);
     }
 
     // After each call the service took; with no binder held there is no idle disconnect to restart.

@@ -83,7 +83,7 @@ public final class MeasurementServiceProxy extends b4
     }
 
     @Override
-    public final void logEvent(EventRecord eventRecord, Event requestConfig) {
+    public final void setMeasurementConsent(EventRecord eventRecord, Event requestConfig) {
         Parcel data = OoooOo0();
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, eventRecord);
         com.google.android.gms.internal.measurement.uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO0OO(data, requestConfig);

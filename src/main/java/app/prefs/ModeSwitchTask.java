@@ -6,7 +6,7 @@ package app.prefs;
  */
 public final class ModeSwitchTask implements Runnable {
     public final int mode;
-    public final TaskPayload payload;
+    public final ConsentDefaults payload;
     public final long delayMillis;
     public final boolean persist;
     public final EventSink owner;
@@ -15,7 +15,7 @@ public final class ModeSwitchTask implements Runnable {
      * Mode comes last here; since run only tests for 0, negative values act like any other nonzero
      * mode.
      */
-    public ModeSwitchTask(EventSink owner, TaskPayload payload, long delayMillis, boolean persist, int mode) {
+    public ModeSwitchTask(EventSink owner, ConsentDefaults payload, long delayMillis, boolean persist, int mode) {
         this.mode = mode;
         this.payload = payload;
         this.delayMillis = delayMillis;

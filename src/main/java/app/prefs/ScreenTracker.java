@@ -1,5 +1,7 @@
 package app.prefs;
 
+import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -14,7 +16,7 @@ import app.common.Preconditions;
  * currentScreen and lastScreen change on the calling thread, while previousScreen and
  * lastAppScreen change only through worker-thread code.
  */
-public final class ScreenTracker extends BaseSessionState {
+public final class ScreenTracker extends BaseSessionState implements Application.ActivityLifecycleCallbacks {
 	public final Object lock;
 	public final ConcurrentHashMap screenCache;
 	public boolean tracking;
@@ -214,6 +216,39 @@ public final class ScreenTracker extends BaseSessionState {
 			record = overrideScreen;
 		}
 		return record;
+	}
+
+	// An activity comes to the front: its screen becomes current and the engagement clocks restart.
+	public final void onActivityResumed(Activity activity) {
+		String className = activity.getClass().getCanonicalName();
+		setCurrentScreen(className, getScreenInfo(new com.google.android.gms.internal.measurement.uffb0uff93uffc2uff84uff80uffb7uffa9uff80uffcfuffc2(System.identityHashCode(activity), className)), false);
+		long now = SystemClock.elapsedRealtime();
+		getWorker().post(new DelayedTask(service.timedTask, now, 0));
+		getWorker().post(new ActivityLifecycleTask(getSnapshot(), now, 0));
+	}
+
+	// The activity leaves the front: no screen is current until the next resume.
+	public final void onActivityPaused(Activity activity) {
+		lastScreen = currentScreen;
+		currentScreen = null;
+		long now = SystemClock.elapsedRealtime();
+		getWorker().post(new DelayedTask(this, now, 1));
+		getWorker().post(new ActivityLifecycleTask(getSnapshot(), now, 1));
+	}
+
+	public final void onActivityCreated(Activity activity, Bundle state) {
+	}
+
+	public final void onActivityStarted(Activity activity) {
+	}
+
+	public final void onActivityStopped(Activity activity) {
+	}
+
+	public final void onActivitySaveInstanceState(Activity activity, Bundle state) {
+	}
+
+	public final void onActivityDestroyed(Activity activity) {
 	}
 
 	/**

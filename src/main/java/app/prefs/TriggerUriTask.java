@@ -18,6 +18,8 @@ public final class TriggerUriTask implements Runnable {
     public Event request;
     public Bundle extras;
     public MeasurementManager owner;
+    // Kind 15: the upload targets whose sGTM batches are asked for.
+    public IntList params;
 
     public TriggerUriTask(MeasurementManager owner, AtomicReference holder, Event config, Bundle extras) {
         this.mode = 1;
@@ -31,11 +33,24 @@ public final class TriggerUriTask implements Runnable {
         this.mode = 0;
     }
 
+    public TriggerUriTask(int mode) {
+        this.mode = mode;
+    }
+
     @Override
     public void run() {
         switch (this.mode) {
             case 0:
                 this.requestTriggerUris();
+                return;
+            case 15:
+                // As a trigger-URI request: the callback stub publishes the batches and wakes the waiter.
+                if (owner.service == null) {
+                    owner.getLogger().warn.log("[sgtm] Failed to get upload batches; not connected to service");
+                } else {
+                    owner.service.registerEventListener(request, params, new UploadBatchesCallbackStub(owner, resultHolder));
+                    owner.finishTask();
+                }
                 return;
             default:
                 AtomicReference holder;

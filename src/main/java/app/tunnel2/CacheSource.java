@@ -77,6 +77,15 @@ public final class CacheSource implements OnUserEarnedRewardListener {
         });
     }
 
+    /** Kind 12: the activity tracker's session check at a resume; the first, or one 30 minutes after the last, starts a session. */
+    public final void schedule(long now, boolean force) {
+        Long last = (Long) payload;
+        payload = now;
+        if (force || last == null || now - last > 1800000L) {
+            ((app.prefs.ActivityTracker) target).getLocalFlags().logEvent(now, new Bundle(), "auto", "_s");
+        }
+    }
+
     @Override
     public final void onUserEarnedReward() {
         switch (kind) {

@@ -13,6 +13,10 @@ public class MessageFormatter {
         return first.concat(second);
     }
 
+    public static String buildUrl(String scheme, String host, String path) {
+        return scheme + host + path;
+    }
+
     public static String format(int value, String prefix) {
         return prefix + value;
     }

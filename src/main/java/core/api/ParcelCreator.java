@@ -100,6 +100,78 @@ public final class ParcelCreator implements Parcelable.Creator {
                 info.dnsForward = parcel.readInt() != 0;
                 return info;
             }
+            case 10: {
+                // The measurement service's conditional user property, fields as CacheEntry writes them.
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                String key = null;
+                String title = null;
+                app.prefs.Level level = null;
+                long size = 0;
+                boolean compressed = false;
+                String etag = null;
+                app.prefs.EventRecord head = null;
+                long createdMillis = 0;
+                app.prefs.EventRecord body = null;
+                long expiresMillis = 0;
+                app.prefs.EventRecord tail = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2: key = SafeParcelReader.readString(parcel, header); break;
+                        case 3: title = SafeParcelReader.readString(parcel, header); break;
+                        case 4: level = (app.prefs.Level) SafeParcelReader.readFieldParcelable(parcel, header, app.prefs.Level.CREATOR); break;
+                        case 5: size = SafeParcelReader.readLong(parcel, header); break;
+                        case 6: compressed = SafeParcelReader.readBoolean(parcel, header); break;
+                        case 7: etag = SafeParcelReader.readString(parcel, header); break;
+                        case 8: head = (app.prefs.EventRecord) SafeParcelReader.readFieldParcelable(parcel, header, app.prefs.EventRecord.CREATOR); break;
+                        case 9: createdMillis = SafeParcelReader.readLong(parcel, header); break;
+                        case 10: body = (app.prefs.EventRecord) SafeParcelReader.readFieldParcelable(parcel, header, app.prefs.EventRecord.CREATOR); break;
+                        case 11: expiresMillis = SafeParcelReader.readLong(parcel, header); break;
+                        case 12: tail = (app.prefs.EventRecord) SafeParcelReader.readFieldParcelable(parcel, header, app.prefs.EventRecord.CREATOR); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new app.prefs.CacheEntry(key, title, level, size, compressed, etag, head, createdMillis, body, expiresMillis, tail);
+            }
+            case 12: {
+                // Event params: one bundle in field 2.
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                android.os.Bundle bundle = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(header) == 2) {
+                        int size = SafeParcelReader.readSize(parcel, header);
+                        int start = parcel.dataPosition();
+                        bundle = size == 0 ? null : parcel.readBundle(ParcelCreator.class.getClassLoader());
+                        parcel.setDataPosition(start + size);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new app.prefs.AdListener(bundle);
+            }
+            case 13: {
+                // A logged event, fields as EventRecord writes them.
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                String name = null;
+                app.prefs.AdListener params = null;
+                String origin = null;
+                long timestamp = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 2: name = SafeParcelReader.readString(parcel, header); break;
+                        case 3: params = (app.prefs.AdListener) SafeParcelReader.readFieldParcelable(parcel, header, app.prefs.AdListener.CREATOR); break;
+                        case 4: origin = SafeParcelReader.readString(parcel, header); break;
+                        case 5: timestamp = SafeParcelReader.readLong(parcel, header); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new app.prefs.EventRecord(name, params, origin, timestamp);
+            }
             default:
                 throw new IllegalStateException("No creator for kind " + kind);
         }

@@ -46,14 +46,14 @@ public final class ForwardingAdListener extends AdEventListener {
         b2 adapter = this.source;
         VideoController controller = null;
         sm holder = (sm) adapter.OooO0OO;
-        AdManager manager = (AdManager) adapter.OooO;
+        BaseAdView manager = (BaseAdView) adapter.OooO;
         if (manager != null) {
             try {
                 // keeps the catch clause valid for a call that declares no RemoteException
                 if (false) {
                     throw (RemoteException) null;
                 }
-                controller = manager.getVideoController();
+                controller = manager.getAdapterStatus();
             } catch (RemoteException e) {
                 AdsLog.warnWithLocation("#007 Could not call remote method.", e);
             }
@@ -78,14 +78,14 @@ public final class ForwardingAdListener extends AdEventListener {
         b2 adapter = this.source;
         VideoController controller = null;
         sm holder = (sm) adapter.OooO0OO;
-        AdManager manager = (AdManager) adapter.OooO;
+        BaseAdView manager = (BaseAdView) adapter.OooO;
         if (manager != null) {
             try {
                 // keeps the catch clause valid for a call that declares no RemoteException
                 if (false) {
                     throw (RemoteException) null;
                 }
-                controller = manager.getVideoController();
+                controller = manager.getAdapterStatus();
             } catch (RemoteException e) {
                 AdsLog.warnWithLocation("#007 Could not call remote method.", e);
             }

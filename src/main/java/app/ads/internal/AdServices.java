@@ -16,6 +16,7 @@ public final class AdServices {
     public final IntentLauncher requestConfig;
     public final AdOverlayHelper primaryQueue;
     public final oc eventLogger;
+    public final AdStorage storage = new AdStorage();
 
     public AdServices() {
         requestConfig = new IntentLauncher();

@@ -5,6 +5,7 @@ import app.ui.compat.TouchListener;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -20,17 +21,18 @@ import com.google.android.gms.internal.ads.m3;
 import com.google.android.gms.internal.ads.o6;
 import com.google.android.gms.internal.ads.v6;
 import com.google.android.gms.internal.ads.vc;
-import com.evnelio.vpn.AdFetchTask;
+import app.ads.internal.AdFetchTask;
 
+import java.util.Map;
 import java.util.TreeMap;
 
 import ads.core.AdsLog;
 import ads.core.VersionInfoParcel;
-import app.ads.client.AdListener;
+import app.ads.client.AdEventListener;
 import app.ads.client.AdLoadCallback;
-import app.ads.client.AdLoadRequest;
+import app.ads.client.AdRequestParcel;
 import app.ads.client.AdSize;
-import app.ads.client.AppEventCallback;
+import app.event.AppEventCallback;
 import app.ads.client.AppEventListener;
 import app.ads.client.BaseAdView;
 import app.ads.client.BaseComponent;
@@ -46,7 +48,7 @@ import app.holder.CacheProvider;
 import app.update.BaseListener;
 import app.ads.AdFrame;
 import app.ads.ObjectWrapper;
-import app.format.MessageFormatter;
+import app.util.MessageFormatter;
 
 /** The provider of Google search ads. */
 public final class SearchAdView extends BaseAdView {
@@ -58,7 +60,7 @@ public final class SearchAdView extends BaseAdView {
     public WebView webView;
 
     public final AdRequestParams requestParams;
-    public AdListener adListener;
+    public AdEventListener adListener;
     public m3 mediationLoader;
 
     public SearchAdView(Context context, AdSize adSize, String adUnitId, VersionInfoParcel versionInfo) {
@@ -95,19 +97,19 @@ public final class SearchAdView extends BaseAdView {
     }
 
     @Override
-    public void showAd() {
+    public void show() {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public AdFrame getAdFrame() {
+    public AdFrame getAdValue() {
         // The wrapped WebView must only be touched on the main thread.
         Preconditions.checkMainThread("getAdFrame must be called on the main UI thread.");
         return new ObjectWrapper(webView);
     }
 
     @Override
-    public String getAdIdentifier() {
+    public String getRequestId() {
         return null;
     }
 
@@ -117,42 +119,42 @@ public final class SearchAdView extends BaseAdView {
     }
 
     @Override
-    public AdListener getAdListener() {
+    public AdEventListener getAdSettings() {
         throw new IllegalStateException("getIAdListener not implemented");
     }
 
     @Override
-    public AppEventListener getAppEventListener() {
+    public AppEventListener getAdError() {
         throw new IllegalStateException("getIAppEventListener not implemented");
     }
 
     @Override
-    public AdSize getAdSize() {
+    public AdSize getResponseInfo() {
         return adSize;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isEnabled() {
         return false;
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLoaded() {
         return false;
     }
 
     @Override
-    public String getMediationAdapterClass() {
+    public String getMediationAdapterClassName() {
         return null;
     }
 
     @Override
-    public void clearAdState() {
+    public void clearCache() {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setManualImpressionsEnabled() {
+    public void reset() {
         throw new IllegalStateException("Unused method");
     }
 
@@ -182,8 +184,23 @@ public final class SearchAdView extends BaseAdView {
             (String) v6.OooO0Oo.OooOo00());
     }
 
+    /** The page to load: the base URL, then the request's parameters and click signals after "#". */
+    public String getAdUrl() {
+        Uri.Builder builder = new Uri.Builder();
+        builder.appendQueryParameter("query", (String) requestParams.sizeString);
+        builder.appendQueryParameter("pubId", (String) requestParams.adUnitId);
+        builder.appendQueryParameter("mappver", (String) requestParams.appVersion);
+        for (Map.Entry<String, String> e : ((TreeMap<String, String>) requestParams.parameters).entrySet()) {
+            builder.appendQueryParameter(e.getKey(), e.getValue());
+        }
+        if (mediationLoader != null) {
+            builder.appendQueryParameter("ms", mediationLoader.signals.OooO0OO(context));
+        }
+        return getBaseUrl() + "#" + builder.build().getEncodedQuery();
+    }
+
     @Override
-    public void setRequestLocation() {
+    public void preload() {
         throw new IllegalStateException("Unused method");
     }
 
@@ -198,85 +215,85 @@ public final class SearchAdView extends BaseAdView {
     }
 
     @Override
-    public void setImmersiveMode() {
+    public void dismiss() {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setFullScreen(boolean enabled) {
+    public void setMuted(boolean enabled) {
     }
 
     @Override
-    public void setAutoPlayEnabled(boolean autoPlay) {
+    public void setDebugMode(boolean autoPlay) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setAdClickHandler() {
+    public void onAdClicked() {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setVideoOptions(o6 videoOpts) {
+    public void setAdMetadataListener(o6 videoOpts) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setAdOptions(jb adOpts) {
+    public void setVideoController(jb adOpts) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setInternalListener(F4 listener) {
+    public void setAdStateCallback(F4 listener) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setAdFrame(AdFrame adFrame) {
+    public void setAppEventListener(AdFrame adFrame) {
     }
 
     @Override
-    public void setAdListener(AdListener adListener) {
+    public void setListener(AdEventListener adListener) {
         this.adListener = adListener;
     }
 
     @Override
-    public void setAppEventListener(AppEventListener appEventListener) {
+    public void setAdOptions(AppEventListener appEventListener) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setAdSize(AdSize adSize) {
+    public void setOmidConfig(AdSize adSize) {
         // The size is fixed by the constructor and cannot be changed afterwards.
         throw new IllegalStateException("AdSize must be set before initialization");
     }
 
     @Override
-    public void setBaseComponent(BaseComponent component) {
+    public void setUserConsent(BaseComponent component) {
     }
 
     @Override
-    public void setMediationListener(MediationListener mediationListener) {
+    public void setRequestConfiguration(MediationListener mediationListener) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setAppEventCallback(AppEventCallback callback) {
+    public void setContentUrl(AppEventCallback callback) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setUserId() {
+    public void onAdImpression() {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setFlags(FlagsParcel flags) {
+    public void setAdInspectorListener(FlagsParcel flags) {
         throw new IllegalStateException("Unused method");
     }
 
@@ -285,38 +302,38 @@ public final class SearchAdView extends BaseAdView {
     }
 
     @Override
-    public boolean isAdLoaded() {
+    public boolean isInitialized() {
         return false;
     }
 
     @Override
-    public ResponseInfo getResponseInfo() {
+    public ResponseInfo getAdInfo() {
         return null;
     }
 
     @Override
-    public VideoController getVideoController() {
+    public VideoController getAdapterStatus() {
         return null;
     }
 
     @Override
-    public Bundle getAdExtras() {
+    public Bundle getExtras() {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public void setVideoPlaybackListener(ParcelableInt listener) {
+    public void setCallback(ParcelableInt listener) {
         throw new IllegalStateException("Unused method");
     }
 
     @Override
-    public boolean loadAd(AdLoadRequest request) {
+    public boolean handleMissingPlayServices(AdRequestParcel request) {
         // destroy nulls webView, so a load after teardown fails here instead of running a fetch.
         Preconditions.checkNotNull(webView, "This Search Ad has already been torn down");
         // requestParams is shared by every load, so host and parameters set by an earlier request
         // remain unless overwritten.
         AdRequestParams params = this.requestParams;
-        params.sizeString = request.adSize.sizeString;
+        params.sizeString = request.adSize.value;
         Bundle args = request.publisherExtras;
         Bundle bundle =
             args != null ? args.getBundle(AdMobAdapter.class.getName()) : null;
@@ -349,7 +366,7 @@ public final class SearchAdView extends BaseAdView {
     }
 
     @Override
-    public void loadAdWithCallback(AdLoadRequest request, AdLoadCallback callback) {
+    public void onAdLoadFailed(AdRequestParcel request, AdLoadCallback callback) {
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.ads.Dr;
 import com.google.android.gms.internal.ads.W3;
 import com.google.android.gms.internal.ads.a4;
 import com.google.android.gms.internal.ads.d6;
-import com.google.android.gms.internal.ads.f6;
 import com.google.android.gms.internal.ads.fa;
 import com.google.android.gms.internal.ads.fr;
 import com.google.android.gms.internal.ads.g6;
@@ -37,7 +36,7 @@ import app.ads.client.CustomTabsConfig;
 
 import app.ads2.IntentLauncher;
 
-import wrapper.NativeAdWrapper;
+import app.ads.NativeAdWrapper;
 
 /**
  * Callers may arrive before initialization finishes. Event-recording calls queue their input
@@ -80,31 +79,31 @@ public final class SignalCollector implements Runnable, k3 {
         this.originalConfig = adConfig;
 
         this.executor = Executors.newCachedThreadPool();
-        this.signalsEnabled = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o000o0oO);
+        this.signalsEnabled = (Boolean) CustomTabsConfig.instance.flags.getValue(g6.o000o0oO);
         this.collectorFactory = fr.OooO00o(context, executor, signalsEnabled);
 
-        this.usePcam = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o000o0Oo);
-        this.retryOnFailure = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o000o0oo);
+        this.usePcam = (Boolean) CustomTabsConfig.instance.flags.getValue(g6.o000o0Oo);
+        this.retryOnFailure = (Boolean) CustomTabsConfig.instance.flags.getValue(g6.o000o0oo);
 
         // Mode 2 prefers the remote signals and mode 1 the local ones. run() may later drop this
         // to 1.
-        if (((Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o000o0o)).booleanValue())
+        if (((Boolean) CustomTabsConfig.instance.flags.getValue(g6.o000o0o)).booleanValue())
             this.signalMode = 2;
         else
             this.signalMode = 1;
 
         // When this flag is false the pcam check runs here on the constructing thread, otherwise
         // inside run().
-        if (!((Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o00O0o)).booleanValue())
+        if (!((Boolean) CustomTabsConfig.instance.flags.getValue(g6.o00O0o)).booleanValue())
             this.pcamCheckPassed = isPcamReady();
 
         // Initialization is always handed to vc.OooO00o when this flag is set, even off the main
         // thread.
-        if (((Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o00O0Ooo)).booleanValue()) {
+        if (((Boolean) CustomTabsConfig.instance.flags.getValue(g6.o00O0Ooo)).booleanValue()) {
             vc.OooO00o.execute(this);
             return;
         }
-        AdSizeUtils utils = CustomTabsConfig.holder.utils;
+        AdSizeUtils utils = AdSizeConstants.UTILS.INSTANCE;
         // Initialization is moved off the main thread.
         if (Looper.myLooper() == Looper.getMainLooper())
             vc.OooO00o.execute(this);
@@ -118,8 +117,8 @@ public final class SignalCollector implements Runnable, k3 {
         NativeAdWrapper adAccessor = new NativeAdWrapper(this, 10);
         W3 defaults = uffb0uff93uffa3uffc3uffa3uffaeuffcfuff9auffc2uffc2.OooOoO(context, collectorFactory);
         d6 debugKey = g6.o000o0o0;
-        f6 flags = AdSizeConstants.defaults.flags;
-        boolean debug = ((Boolean) flags.OooO00o(debugKey)).booleanValue();
+        CustomTabsConfig.Flags flags = CustomTabsConfig.instance.flags;
+        boolean debug = ((Boolean) flags.getValue(debugKey)).booleanValue();
         Dr pcam = new Dr(context, defaults, adAccessor, debug);
         long start = System.currentTimeMillis();
         // Dr.OooOOoo is a static lock, so checks from all instances run one at a time. Each exit
@@ -214,7 +213,7 @@ public final class SignalCollector implements Runnable, k3 {
         String result = "";
         if (awaitInit()) {
             k3 active = getActiveSignals();
-            Boolean trackView = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o0OOoOo);
+            Boolean trackView = (Boolean) CustomTabsConfig.instance.flags.getValue(g6.o0OOoOo);
             if (trackView.booleanValue()) {
                 IntentLauncher launcher = AdServices.INSTANCE.requestConfig;
                 IntentLauncher.track(view, 4);
@@ -233,13 +232,13 @@ public final class SignalCollector implements Runnable, k3 {
     @Override
     public final String OooO0oO(Context appContext, View view, Activity activity) {
         String result = "";
-        Boolean trackDialog = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o0OOoOo0);
+        Boolean trackDialog = (Boolean) CustomTabsConfig.instance.flags.getValue(g6.o0OOoOo0);
         if (trackDialog.booleanValue()) {
             // Only with this flag set does the call wait for initialization. The else branch may
             // see null signals and return "".
             if (awaitInit()) {
                 k3 active = getActiveSignals();
-                Boolean trackView = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o0OOoOo);
+                Boolean trackView = (Boolean) CustomTabsConfig.instance.flags.getValue(g6.o0OOoOo);
                 if (trackView.booleanValue()) {
                     IntentLauncher launcher = AdServices.INSTANCE.requestConfig;
                     IntentLauncher.track(view, 2);
@@ -249,7 +248,7 @@ public final class SignalCollector implements Runnable, k3 {
             }
         } else {
             k3 active = getActiveSignals();
-            Boolean trackView = (Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o0OOoOo);
+            Boolean trackView = (Boolean) CustomTabsConfig.instance.flags.getValue(g6.o0OOoOo);
             if (trackView.booleanValue()) {
                 IntentLauncher launcher = AdServices.INSTANCE.requestConfig;
                 IntentLauncher.track(view, 2);
@@ -321,11 +320,11 @@ public final class SignalCollector implements Runnable, k3 {
     public final void run() {
         try {
             // With this flag set, the pcam check runs here instead of in the constructor.
-            if (((Boolean) AdSizeConstants.defaults.flags.OooO00o(g6.o00O0o)).booleanValue())
+            if (((Boolean) CustomTabsConfig.instance.flags.getValue(g6.o00O0o)).booleanValue())
                 pcamCheckPassed = isPcamReady();
 
             boolean primaryFlag = adConfig.primaryFlag;
-            Object noRemoteFlag = AdSizeConstants.defaults.flags.OooO00o(g6.o00000oO);
+            Object noRemoteFlag = CustomTabsConfig.instance.flags.getValue(g6.o00000oO);
             // forceRemote is true only when the config's primaryFlag is set and flag o00000oO is
             // false.
             boolean forceRemote = primaryFlag && !((Boolean) noRemoteFlag).booleanValue();

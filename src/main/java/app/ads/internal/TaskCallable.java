@@ -13,8 +13,8 @@ import app.ads2.IntentLauncher;
 
 import app.prefs.AppContext;
 import app.prefs.EventRecord;
-import app.prefs.EventStore;
-import app.prefs.LoggerHolder;
+import app.prefs.ConfigStore;
+import app.prefs.ConsentStore;
 import app.prefs.ServiceHolder;
 
 import app.webkit.ReplyProxyWrapper;
@@ -55,7 +55,7 @@ public final class TaskCallable implements Callable {
         switch (this.kind) {
             case 0:
                 SearchAdView searchAdView = (SearchAdView) this.payload;
-                String name = searchAdView.adConfig.name;
+                String name = searchAdView.adConfig.versionName;
                 l3.OooOo00(searchAdView.context, false);
                 l3 l3Var = new l3(searchAdView.context, name, false);
                 return new m3(l3Var);
@@ -67,15 +67,15 @@ public final class TaskCallable implements Callable {
             case 2:
                 return ((ViewSignalsBase) this.payload).getViewSignals();
             case 3:
-                return new s0(((LoggerHolder) this.payload).logger);
+                return new s0(((ConsentStore) this.payload).getLogger());
             case 4:
                 // This kind never returns a value: after bind() and checkState() run, it always
                 // throws IllegalStateException.
                 ServiceHolder serviceHolder = (ServiceHolder) this.payload;
-                serviceHolder.service.bind();
-                EventStore eventStore = serviceHolder.service.eventStore;
-                AppContext.attach(eventStore);
-                eventStore.checkState();
+                serviceHolder.measurementService.checkInitialized();
+                ConfigStore eventStore = serviceHolder.measurementService.database;
+                AppContext.requireInitialized(eventStore);
+                eventStore.checkOnWorkerThread();
                 throw new IllegalStateException("Unexpected call on client side");
             // Every kind not listed above, negative ones included, wraps the payload as a reply
             // proxy.

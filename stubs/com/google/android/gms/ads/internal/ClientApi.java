@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.internal.ads.n9;
 import com.google.android.gms.internal.ads.tk;
 
 import java.util.Collections;
@@ -14,6 +15,9 @@ import java.util.Map;
 
 import core.SettingsManager;
 import app.ads.ObjectWrapper;
+import app.ads.client.AdSize;
+import app.ads.internal.SearchAdView;
+import ads.core.VersionInfoParcel;
 
 public final class ClientApi implements SettingsManager {
     private volatile boolean initialized;
@@ -90,5 +94,21 @@ public final class ClientApi implements SettingsManager {
 
     @Override
     public void setPublisherFirstPartyIdEnabled(boolean enabled) {
+    }
+
+    // The in-process client of the SDK's service calls (AdServiceCall.clientApi).
+    public static ClientApi create() {
+        return new ClientApi();
+    }
+
+    // Search ads are built in process by the SDK's own view; with no network there are no offline
+    // pings: null sends the SDK on to the remote module, then to its local fallback.
+    public Object createSearchAdManager(ObjectWrapper context, AdSize adSize, String query, int version) {
+        return new SearchAdView((Context) ObjectWrapper.unwrap(context), adSize, query,
+                new VersionInfoParcel(241806000, version, true, false));
+    }
+
+    public Object createOfflineUtils(ObjectWrapper context, n9 adapterCreator, int version) {
+        return null;
     }
 }

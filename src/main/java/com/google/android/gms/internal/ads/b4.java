@@ -65,4 +65,8 @@ public class b4 implements IInterface {
     public final void o00O00Oo(Parcel data, int code) {
         o00OO0O0(data, code).recycle();
     }
+
+    public final Parcel OoooOo0() {
+        return o0000o();
+    }
 }

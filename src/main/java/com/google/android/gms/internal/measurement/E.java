@@ -38,4 +38,31 @@ public final class E extends ProtoMessage {
         return (String) this.get("name", "");
     }
 
+    public final boolean OooOooo() {
+        return fields.containsKey("long_value");
+    }
+
+    public final boolean OooOoo() {
+        return fields.containsKey("double_value");
+    }
+
+    public final double OooOOO() {
+        return (Double) this.get("double_value", 0.0);
+    }
+
+    public final boolean Oooo00O() {
+        return fields.containsKey("string_value");
+    }
+
+    public final String OooOoo0() {
+        return (String) this.get("string_value", "");
+    }
+
+    public final boolean Oooo000() {
+        return fields.containsKey("timestamp");
+    }
+
+    public final long OooOoO0() {
+        return (Long) this.get("timestamp", 0L);
+    }
 }

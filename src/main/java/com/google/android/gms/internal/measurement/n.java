@@ -50,4 +50,7 @@ public final class n extends ProtoMessage {
         return (String) this.get("name", "");
     }
 
+    public final boolean Oooo000() {
+        return fields.containsKey("timestamp");
+    }
 }

@@ -38,4 +38,11 @@ public final class q extends ProtoMessage {
         return this.list("params");
     }
 
+    public final double OooOOO() {
+        return (Double) this.get("double_value", 0.0);
+    }
+
+    public final boolean Oooo0O0() {
+        return fields.containsKey("string_value");
+    }
 }

@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 /** Parcel helpers of the measurement binder calls: nullable parcelables and binders. */
 public final class uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84 {
+    // Class loader for the parcelables the measurement stubs read.
+    public static final ClassLoader OooO00o = uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.class.getClassLoader();
+
     private uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84() {
     }
 

@@ -30,4 +30,9 @@ public final class uffc3uffa9uff93uff80uffc3uffb7uffb6uffc2uffb7uffb6 extends Pr
     public final long OooOo00() {
         return (Long) get("version", 0L);
     }
+
+    // How many event-editing (EES) programs the config carries.
+    public final int OooOOO() {
+        return list("ees").size();
+    }
 }

@@ -1,0 +1,116 @@
+package app.ads2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.MotionEvent;
+
+import com.google.android.gms.internal.ads.Y1;
+import com.google.android.gms.internal.ads.m3;
+import com.google.android.gms.internal.ads.wc;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import ads.core.VersionInfoParcel;
+import app.ads.internal.SearchAdView;
+import app.ads.internal.SignalCollector;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdRequestsTest {
+    HttpServer server;
+    String url;
+
+    @Before
+    public void serve() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ok", x -> reply(x, 200, "text/plain; charset=UTF-8", "señal"));
+        server.createContext("/missing", x -> reply(x, 404, "text/plain", "no"));
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        new NetworkClient(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    static void reply(HttpExchange x, int code, String type, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(code, b.length);
+        x.getResponseBody().write(b);
+        x.close();
+    }
+
+    // Answers come back on the main thread.
+    static void await(wc listener) throws InterruptedException {
+        for (int i = 0; i < 500 && listener.response == null && listener.error == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void stringRequestDeliversTheBodyInTheCharsetTheServerNames() throws Exception {
+        StringListener listener = NetworkClient.performRequest(0, url + "/ok", null, null);
+        await(listener);
+        assertEquals("señal", listener.response);
+    }
+
+    @Test
+    public void stringRequestThatCannotConnectReportsTheError() throws Exception {
+        StringListener listener = NetworkClient.performRequest(0, "http://127.0.0.1:9/x", null, null);
+        await(listener);
+        assertNotNull(listener.error);
+    }
+
+    @Test
+    public void loggingRequestHandsTheRawResponseToItsListener() throws Exception {
+        wc listener = new wc();
+        NetworkClient.requestQueue.OooO0O0(new LoggingRequest(url + "/missing", listener));
+        await(listener);
+        Y1 response = (Y1) listener.response;
+        assertEquals(404, response.OooO00o);
+        assertEquals("no", new String(response.OooO0O0, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void signalCollectorEncodesTouchesGivenBeforeItWasReady() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignalCollector collector = new SignalCollector(app, VersionInfoParcel.createDefault());
+        collector.OooO0o(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 3, 4, 0));
+        collector.OooO0o(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 3, 4, 0));
+        String signals = collector.OooO0o0(app, "https://ad.example/click", null, null);
+        JSONObject s = new JSONObject(new String(Base64.decode(signals, Base64.URL_SAFE)));
+        assertEquals("afma-sdk-a-v12451000.12451000.0", s.getString("vn"));
+        assertEquals(1, s.getInt("td"));
+        assertEquals(1, s.getInt("tu"));
+        assertEquals("https://ad.example/click", s.getString("cu"));
+    }
+
+    @Test
+    public void searchAdViewBuildsItsClickSignalsInTheBackground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchAdView view = new SearchAdView(app, null, "unit", VersionInfoParcel.createDefault());
+        String signals = ((m3) view.pendingTask.get()).signals.OooO0OO(app);
+        assertEquals("afma-sdk-a-v12451000.12451000.0",
+                new JSONObject(new String(Base64.decode(signals, Base64.URL_SAFE))).getString("vn"));
+    }
+}
