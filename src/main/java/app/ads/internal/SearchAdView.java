@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.m3;
 import com.google.android.gms.internal.ads.o6;
 import com.google.android.gms.internal.ads.v6;
 import com.google.android.gms.internal.ads.vc;
-import app.ads.internal.AdFetchTask;
+import com.evnelio.vpn.AdFetchTask;
 
 import java.util.Map;
 import java.util.TreeMap;
