@@ -58,8 +58,10 @@ public final class uffb6uffcfuffc2uffacuff93uff84uffc2uff93uffcf {
     // A conditional user property from its public bundle keys goes to the service; a null value clears it.
     public final void sendConditionalProperty(Bundle params, Object value) {
         String origin = params.getString("origin");
-        CacheEntry entry = new CacheEntry(core.context.getPackageName(), origin, new Level(params.getLong("creation_timestamp"), value, params.getString("name"), origin),
-                params.getLong("creation_timestamp"), false, params.getString("trigger_event_name"), null, params.getLong("trigger_timeout"), null, params.getLong("time_to_live"), null);
+        // Created now unless the caller gives the time.
+        long created = params.getLong("creation_timestamp", System.currentTimeMillis());
+        CacheEntry entry = new CacheEntry(core.context.getPackageName(), origin, new Level(created, value, params.getString("name"), origin),
+                created, false, params.getString("trigger_event_name"), null, params.getLong("trigger_timeout"), null, params.getLong("time_to_live"), null);
         MeasurementManager manager = core.getService();
         manager.enqueue(new DispatchTask(manager, manager.createEvent(true), false, entry, new CacheEntry(entry)));
     }
