@@ -38,8 +38,10 @@ public final class TransportStandIn {
             }
             int c = far.lastIndexOf(':');
             Socket remote = new Socket(far.substring(0, c), Integer.parseInt(far.substring(c + 1)));
+            // Both streams first: the first pipe closes the remote socket when a probe hangs up at once.
+            InputStream fromRemote = remote.getInputStream();
             pipe(client.getInputStream(), remote.getOutputStream());
-            pipe(remote.getInputStream(), client.getOutputStream());
+            pipe(fromRemote, client.getOutputStream());
         }
     }
 

@@ -154,7 +154,14 @@ public class SshTunnelTest {
         sshd.getActiveSessions().forEach(s -> s.close(true));
         waitFor(() -> "CONECTANDO".equals(LogUtil.mode));
         waitFor(() -> "tunnelType".equals(LogUtil.mode));
-        assertTrue(fetch(socks).endsWith("hello"));
+        // Served again on the same port once the new session carries channels.
+        waitFor(() -> {
+            try {
+                return fetch(socks).endsWith("hello");
+            } catch (Exception e) {
+                return false;
+            }
+        });
         stop(sc, socks);
     }
 
