@@ -1,5 +1,7 @@
 package app.prefs;
 
+import app.holder.CacheProvider;
+
 // The client's connection to the measurement service.
 public final class MeasurementManager extends BaseSessionState {
     // Whether the client goes through the service; unset until the client decides.
@@ -45,10 +47,10 @@ public final class MeasurementManager extends BaseSessionState {
         long versionCode = 0;
         String admobAppId = null;
         try {
-            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            android.content.pm.PackageInfo info = CacheProvider.getCache(context).getPackageInfo(0, packageName);
             versionName = info.versionName;
             versionCode = info.getLongVersionCode();
-            android.os.Bundle meta = context.getPackageManager().getApplicationInfo(packageName, android.content.pm.PackageManager.GET_META_DATA).metaData;
+            android.os.Bundle meta = CacheProvider.getCache(context).getApplicationInfo(android.content.pm.PackageManager.GET_META_DATA, packageName).metaData;
             admobAppId = meta == null ? null : meta.getString("com.google.android.gms.ads.APPLICATION_ID");
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             getLogger().error.log(e, "Package info not found");
