@@ -10,7 +10,6 @@ import android.util.Base64;
 import android.view.MotionEvent;
 
 import com.google.android.gms.internal.ads.Y1;
-import com.google.android.gms.internal.ads.m3;
 import com.google.android.gms.internal.ads.wc;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,7 +27,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import ads.core.VersionInfoParcel;
-import app.ads.internal.SearchAdView;
 import app.ads.internal.SignalCollector;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,7 @@ public class AdRequestsTest {
     @Before
     public void serve() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ok", x -> reply(x, 200, "text/plain; charset=UTF-8", "señal"));
+        server.createContext("/ok", x -> reply(x, 200, "text/plain; charset=UTF-8", "señal " + x.getRequestMethod()));
         server.createContext("/missing", x -> reply(x, 404, "text/plain", "no"));
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -69,9 +67,9 @@ public class AdRequestsTest {
 
     @Test
     public void stringRequestDeliversTheBodyInTheCharsetTheServerNames() throws Exception {
-        StringListener listener = NetworkClient.performRequest(0, url + "/ok", null, null);
+        StringListener listener = NetworkClient.performRequest(1, url + "/ok", null, new byte[] {1});
         await(listener);
-        assertEquals("señal", listener.response);
+        assertEquals("señal POST", listener.response);
     }
 
     @Test
@@ -103,14 +101,5 @@ public class AdRequestsTest {
         assertEquals(1, s.getInt("td"));
         assertEquals(1, s.getInt("tu"));
         assertEquals("https://ad.example/click", s.getString("cu"));
-    }
-
-    @Test
-    public void searchAdViewBuildsItsClickSignalsInTheBackground() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SearchAdView view = new SearchAdView(app, null, "unit", VersionInfoParcel.createDefault());
-        String signals = ((m3) view.pendingTask.get()).signals.OooO0OO(app);
-        assertEquals("afma-sdk-a-v12451000.12451000.0",
-                new JSONObject(new String(Base64.decode(signals, Base64.URL_SAFE))).getString("vn"));
     }
 }

@@ -18,7 +18,6 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.ae;
 import com.google.android.gms.internal.ads.b2;
 import com.google.android.gms.internal.ads.sm;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,29 +114,6 @@ public class AdsSupplierTest {
         assertTrue(click.getDataString().startsWith("https://127.0.0.1:9/click?ms="));
         view.destroy();
         assertNull(view.webView);
-    }
-
-    @Test
-    public void networkClientDeliversTheBodyOrTheFailureToItsListener() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            byte[] body = ("hola " + ex.getRequestMethod()).getBytes("UTF-8");
-            ex.getResponseHeaders().add("Content-Type", "text/plain; charset=UTF-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
-        try {
-            new NetworkClient(app);
-            StringListener ok = NetworkClient.performRequest(1, "http://127.0.0.1:" + server.getAddress().getPort() + "/a", null, new byte[] {1});
-            StringListener failed = NetworkClient.performRequest(0, "http://127.0.0.1:9/", null, null);
-            idleUntil(() -> ok.response != null && failed.error != null);
-            assertEquals("hola POST", ok.response);
-            assertNull(failed.response);
-        } finally {
-            server.stop(0);
-        }
     }
 
     @Test
