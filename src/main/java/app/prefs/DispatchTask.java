@@ -39,7 +39,7 @@ public final class DispatchTask implements Runnable {
                     owner.getLogger().warn.log("Discarding data. Failed to set user property");
                 } else {
                     Event config = this.request;
-                    // The payload must be a UserProperty here, or the cast throws
+                    // The payload must be a Level here, or the cast throws
                     // ClassCastException.
                     owner.sendToService(service, this.nullPayload ? null : (Level) this.payload, config);
                     owner.finishTask();

@@ -432,7 +432,7 @@ public final class FilterEvaluator {
         boolean timestampFlagEnabled = config.isEnabled(filterAppId, timestampFlag);
         uffc2uffc2uff9auff80uff93uffb6uff84uff93uffa5uffc2 eventFilter = (uffc2uffc2uff9auff80uff93uffb6uff84uff93uffa5uffc2) filter;
         // When dynamic (OooOoO0) is set, the count filter is checked against
-        // callback.aggregateCount and eventCount is ignored.
+        // callback.lifetimeCount and eventCount is ignored.
         long count = eventFilter.OooOoO0()
                 ? callback.lifetimeCount : eventCount;
         boolean verbose = component.getLogger().isLoggable(2);

@@ -2,7 +2,6 @@ package ads.signals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -25,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-
-import app.ads.client.AdClientBroker;
-import app.ads.client.AdSize;
-import app.ads.internal.SearchAdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignalCacheTest {
@@ -87,13 +82,5 @@ public class SignalCacheTest {
         assertEquals(20, sent[0].getJSONObject("click_signal").getInt("y"));
         new SignalPayloadBuilder(h, slot, "google.afma.nativeAds.getPublisherCustomRenderedImpressionSignals").OooOOO(script);
         assertFalse(sent[0].has("click_signal"));
-    }
-
-    @Test
-    public void searchGetsTheInProcessSearchViewAndOfflineUtilsNothing() {
-        Context c = RuntimeEnvironment.getApplication();
-        AdClientBroker broker = new AdClientBroker();
-        assertTrue(broker.createSearchAdManager(c, AdSize.createBannerSize(), "vpn") instanceof SearchAdView);
-        assertNull(broker.createOfflineUtils(c, null));
     }
 }

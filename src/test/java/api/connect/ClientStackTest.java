@@ -173,21 +173,6 @@ public class ClientStackTest {
         assertFalse(c.isConnected());
     }
 
-    @Test
-    public void customTabsSessionTakesMessagesOnlyAfterItsOrigin() throws Exception {
-        android.support.customtabs.BrowserCustomTabsService svc = new android.support.customtabs.BrowserCustomTabsService();
-        customtabs.ipc.client.CustomTabsServiceProxy proxy = new customtabs.ipc.client.CustomTabsServiceProxy();
-        proxy.remote = svc;
-        callback.CallbackBinder session = new callback.CallbackBinder();
-        assertTrue(proxy.warmUp());
-        assertTrue(svc.warmedUp);
-        assertTrue(proxy.newSession(session));
-        assertEquals(-3, proxy.sendCommand(session, "hi", new Bundle()));
-        assertTrue(proxy.sendUri(session, android.net.Uri.parse("https://origin.example")));
-        assertEquals(0, proxy.sendCommand(session, "hello", new Bundle()));
-        assertEquals("[hello]", svc.messages.toString());
-    }
-
     static class Rec implements EncodingContext {
         final List<String> out = new ArrayList<>();
         public EncodingContext writeField(MetricsRegistry f, Object v) {

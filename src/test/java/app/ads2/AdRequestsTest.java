@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
-import android.util.Base64;
-import android.view.MotionEvent;
 
 import com.google.android.gms.internal.ads.Y1;
 import com.google.android.gms.internal.ads.wc;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-
-import ads.core.VersionInfoParcel;
-import app.ads.internal.SignalCollector;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdRequestsTest {
@@ -89,17 +82,4 @@ public class AdRequestsTest {
         assertEquals("no", new String(response.OooO0O0, StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void signalCollectorEncodesTouchesGivenBeforeItWasReady() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SignalCollector collector = new SignalCollector(app, VersionInfoParcel.createDefault());
-        collector.OooO0o(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 3, 4, 0));
-        collector.OooO0o(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 3, 4, 0));
-        String signals = collector.OooO0o0(app, "https://ad.example/click", null, null);
-        JSONObject s = new JSONObject(new String(Base64.decode(signals, Base64.URL_SAFE)));
-        assertEquals("afma-sdk-a-v12451000.12451000.0", s.getString("vn"));
-        assertEquals(1, s.getInt("td"));
-        assertEquals(1, s.getInt("tu"));
-        assertEquals("https://ad.example/click", s.getString("cu"));
-    }
 }

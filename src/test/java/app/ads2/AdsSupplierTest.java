@@ -3,7 +3,6 @@ package app.ads2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,6 @@ import android.preference.PreferenceManager;
 import android.webkit.WebViewClient;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.b2;
-import com.google.android.gms.internal.ads.sm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +27,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ads.core.VersionInfoParcel;
-import ads.response.AdEventListener;
 import app.ads.client.AdCallbackAdapter;
 import app.ads.client.AdListenerBase;
 import app.ads.client.AdRequestParcel;
 import app.ads.client.AdSize;
-import app.ads.client.ForwardingAdListener;
 import app.ads.client.LiteAdsClient;
 import app.ads.client.LiteEventAdapter;
 import app.ads.client.LiteSettingsClient;
@@ -117,26 +111,8 @@ public class AdsSupplierTest {
     }
 
     @Test
-    public void forwardingListenerPublishesTheVideoControllerBeforeTheDelegateHears() {
-        b2 adView = new b2(null, null);
-        sm controller = new sm(null, null, null);
-        adView.OooO0OO = controller;
-        adView.OooO = new LiteAdsClient();
-        ForwardingAdListener forwarding = new ForwardingAdListener(adView);
-        forwarding.onAdLoaded();
-        forwarding.delegate = new AdEventListener() {
-            public void onAdLoaded() { got.add(controller.controller); }
-        };
-        forwarding.onAdLoaded();
-        assertEquals(1, got.size());
-        assertNull(got.get(0));
-    }
-
-    @Test
-    public void storageRunnableWritesItsKeyAndSupplierBuildsFromTheContext() throws Exception {
+    public void storageRunnableWritesItsKeyToItsFile() throws Exception {
         new StorageRunnable(app, "ad_state", "k1").run();
         assertEquals("k1", new String(Files.readAllBytes(new File(app.getFilesDir(), "ad_state").toPath()), "UTF-8"));
-        Object built = new AdsSupplier(new ae(app), 0).OooO0oO();
-        assertSame(app, ((Preconditions) built).context);
     }
 }

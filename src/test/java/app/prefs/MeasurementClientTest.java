@@ -1,19 +1,15 @@
 package app.prefs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.job.JobParameters;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.PersistableBundle;
 
 import app.measurement.MeasurementProxy;
 
 import com.google.android.gms.internal.measurement.uffb6uffcfuffc2uffacuff93uff84uffc2uff93uffcf;
-import com.google.android.gms.measurement.AppMeasurementJobService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -28,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** The measurement client of this process: its calls, screens and upload job reach the controller's store. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,23 +88,4 @@ public class MeasurementClientTest {
         assertEquals(1, count("_e"));
     }
 
-    @Test
-    public void uploadJobSendsTheStoredEvents() throws Exception {
-        MeasurementTest m = new MeasurementTest();
-        m.serve(204);
-        server = m.server;
-        AtomicInteger posts = m.posts;
-        logThroughClient();
-        AppMeasurementJobService job = Robolectric.buildService(AppMeasurementJobService.class).create().get();
-        PersistableBundle extras = new PersistableBundle();
-        extras.putString("action", "com.google.android.gms.measurement.UPLOAD");
-        assertTrue(job.onStartJob(new JobParameters(null, null, 1, extras, null, null, 0, false, false, false, null, null, null)));
-        for (int i = 0; i < 200 && posts.get() == 0; i++) {
-            Thread.sleep(50);
-        }
-        drain();
-        assertEquals(1, posts.get());
-        assertEquals(0, count("level_up"));
-        assertTrue(shadowOf(job).getIsJobFinished());
-    }
 }

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the VPN device: the VpnService tun interface and the native packet forwarder
+ * (tun2socks, pdnsd). It takes the SOCKS address and DNS settings of TunnelStarter.current, keeps
+ * them for inspection, and reports running/stopped as the real one does.
+ */
 package com.evnelio.sshservice.tunnel.vpn;
 
 import android.app.Service;
@@ -11,11 +16,6 @@ import app.service2.TunnelController;
 import app.tasks3.TaskDispatcher;
 import app.vpn.TunnelStarter;
 
-/**
- * Stand-in for the VPN device: the VpnService tun interface and the native packet forwarder
- * (tun2socks, pdnsd). It takes the SOCKS address and DNS settings of TunnelStarter.current, keeps
- * them for inspection, and reports running/stopped as the real one does.
- */
 public class TunnelVpnService extends Service implements TunnelController {
     public static volatile TunnelVpnService instance;
     public volatile boolean running;

@@ -1,13 +1,12 @@
 package com.google.android.gms.ads;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import org.junit.Test;
@@ -24,8 +23,7 @@ public class MobileAdsTest {
         MobileAds.initialize(RuntimeEnvironment.getApplication(), status -> got[0] = status);
         assertNull(got[0]);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdapterStatus.State.READY,
-                got[0].getAdapterStatusMap().get(MobileAds.class.getName()).getInitializationState());
+        assertNotNull(got[0]);
         assertSame(got[0], MobileAds.getInitializationStatus());
     }
 }

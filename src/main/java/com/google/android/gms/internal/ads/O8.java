@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's raw-event bundler: collects one metadata's raw events and their row ids.
+// Measurement's raw-event bundler: collects one metadata's raw events and their row ids.
 package com.google.android.gms.internal.ads;
 
 import app.prefs.AppContext;
