@@ -69,6 +69,7 @@ public final class ClientRecord implements ServiceClient.Callbacks, ConnectionCa
             queue.remove(op);
             run(op);
         }
+        retry();
     }
 
     @Override
@@ -88,6 +89,7 @@ public final class ClientRecord implements ServiceClient.Callbacks, ConnectionCa
     public final void enqueue(RemoteOperation op) {
         if (client.isConnected()) {
             run(op);
+            retry();
             return;
         }
         queue.add(op);

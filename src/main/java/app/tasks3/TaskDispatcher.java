@@ -64,7 +64,7 @@ import app.manager.TunnelManager;
 import app.queue.QueuedTask;
 import app.queue.RmLoader;
 import app.util.ConnectResult;
-import scar.wrapper.ScarBannerWrapper;
+import ads.banner.ScarAdWrapperBase;
 import app.sqlite.DbHelper;
 import app.timer.ForegroundTimer;
 import app.web.WebViewTask;
@@ -378,7 +378,7 @@ public final class TaskDispatcher implements Runnable {
             case 17:
                 throw null;
             default:
-                ((ScarBannerWrapper) this.target).load(null);
+                ((ScarAdWrapperBase) this.target).load(null);
                 return;
         }
     }

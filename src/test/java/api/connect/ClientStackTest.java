@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -123,6 +124,19 @@ public class ClientStackTest {
         assertTrue(rec.client.isConnected());
         c.manager.handler.sendMessage(c.manager.handler.obtainMessage(12, c.key));
         shadowOf(ConnectionSupervisor.getHandlerThread().getLooper()).idle();
+        assertFalse(rec.client.isConnected());
+    }
+
+    @Test
+    public void foregroundClientDisconnectsAfterTheIdleTimeout() throws Exception {
+        bindAppSet();
+        AppSetClient c = new AppSetClient(app, new AvailabilityChecker());
+        pump(c.getClient());
+        ClientRecord rec = (ClientRecord) c.manager.clients.get(c.key);
+        Looper looper = ConnectionSupervisor.getHandlerThread().getLooper();
+        shadowOf(looper).idleFor(Duration.ofSeconds(299));
+        assertTrue(rec.client.isConnected());
+        shadowOf(looper).idleFor(Duration.ofSeconds(1));
         assertFalse(rec.client.isConnected());
     }
 

@@ -128,6 +128,18 @@ public class ScarAdsTest {
     }
 
     @Test
+    public void variantOneBannerLoadsAndReportsItsEvents() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ScarAdFactory f = new ScarAdFactory(e -> errs.add(e), 1);
+        BannerView bv = new BannerView(a, "Banner_Android", new UnityBannerSize(320, 50));
+        logs();
+        f.OooO0OO(a, bv, new AdRequestConfig("unit", "markup", "placeB", "q", null), 320, 50, new ScarBannerAdHandler());
+        idle();
+        bv.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("SCAR banner loaded", "SCAR banner impression", "SCAR banner clicked", "SCAR banner opened"), logs());
+    }
+
+    @Test
     public void signalGeneratorReturnsOneSignalPerFormat() {
         ScarSignalGenerator g = new ScarSignalGenerator();
         g.requestBuilder = new CacheSource(new AuthError("4.9.2", 4));
