@@ -1714,8 +1714,8 @@ public final class AppContext implements AppServices {
                         "App version does not match; dropping. appId");
                 return null;
             }
-            String clientId = app.getAlias();
-            String alias = app.getChannel();
+            String clientId = app.getChannel();
+            String alias = app.getAlias();
             long sequenceNumber = app.getSequenceNumber();
             AppContext2 appHost = app.session;
             // The appContext worker is checked to be initialized and on its thread before each read of
@@ -3159,8 +3159,8 @@ public final class AppContext implements AppServices {
             executor2.error.log(key2, "App version does not match; dropping event. appId");
             return;
         }
-        String alias = localAppData.getAlias();
-        String channel = localAppData.getChannel();
+        String alias = localAppData.getChannel();
+        String channel = localAppData.getAlias();
         long sequenceNumber = localAppData.getSequenceNumber();
         AppContext2 state = localAppData.session;
         // Each direct field read is preceded by a check on the shared state.

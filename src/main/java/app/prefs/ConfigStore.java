@@ -437,8 +437,11 @@ public final class ConfigStore extends InitializableComponent {
         }
     }
 
+    // Updates only the given columns of the app's row (the rest of its consent stays), or adds the row.
     public final void updateConsentSettings(ContentValues values) {
-        getDatabase().insertWithOnConflict("consent_settings", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        if (getDatabase().update("consent_settings", values, "app_id=?", new String[]{values.getAsString("app_id")}) == 0) {
+            getDatabase().insert("consent_settings", null, values);
+        }
     }
 
     public final ConsentDefaults loadConsent(String appId) {

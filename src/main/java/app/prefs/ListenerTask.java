@@ -2,10 +2,12 @@ package app.prefs;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * A run of measurement work delayed on the main looper, then done on the worker. Switches on kind:
- * 1: the upload alarm of an UploadScheduler; 2: notify the next app of the upload controller.
+ * 0: the hourly run of an engagement timer; 1: the upload alarm of an UploadScheduler; 2: notify
+ * the next app of the upload controller.
  */
 public final class ListenerTask {
     private static volatile Handler handler;
@@ -56,6 +58,10 @@ public final class ListenerTask {
 
     private void run() {
         switch (kind) {
+            case 0:
+                // The engagement timer's hourly run records the engagement so far.
+                ((com.google.android.gms.internal.ads.L) owner).OooO00o(SystemClock.elapsedRealtime(), false, false);
+                return;
             case 1:
                 ((UploadScheduler) owner).host.activateFetchedConfig();
                 return;

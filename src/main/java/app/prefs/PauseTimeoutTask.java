@@ -1,9 +1,5 @@
 package app.prefs;
 
-import android.os.Bundle;
-
-import com.google.android.gms.internal.ads.L;
-
 // Runs 2000 ms after a pause that no resume followed: the app went to the background.
 public final class PauseTimeoutTask implements Runnable {
     public final ActivityTaskHolder holder;
@@ -21,14 +17,9 @@ public final class PauseTimeoutTask implements Runnable {
         final ActivityTracker tracker = (ActivityTracker) holder.owner;
         tracker.getWorker().post(() -> {
             tracker.getStorage().state.set(true);
-            // The engagement up to the pause is logged as "_e" with its length.
-            L timer = tracker.sessionTimer;
-            long engaged = elapsedTime - timer.OooOOOO;
-            if (timer.OooO00o(elapsedTime, false, false)) {
-                Bundle params = new Bundle();
-                params.putLong("_et", engaged);
-                tracker.getLocalFlags().logEvent(wallTime, params, "auto", "_e");
-            }
+            // The engagement up to the pause is logged as "_e" with its length, unless the
+            // screen's pause logged it already.
+            tracker.sessionTimer.OooO00o(elapsedTime, false, false);
         });
     }
 }

@@ -229,9 +229,16 @@ public final class ScreenTracker extends BaseSessionState implements Application
 
 	// The activity leaves the front: no screen is current until the next resume.
 	public final void onActivityPaused(Activity activity) {
+		ScreenRecord screen = currentScreen;
 		lastScreen = currentScreen;
 		currentScreen = null;
 		long now = SystemClock.elapsedRealtime();
+		// With engagement per activity, the screen's engagement is recorded as it leaves.
+		getWorker().post(() -> {
+			if (((AppContext2) service).config.isEligible()) {
+				checkExpiry(screen, false, now);
+			}
+		});
 		getWorker().post(new DelayedTask(this, now, 1));
 		getWorker().post(new ActivityLifecycleTask(getSnapshot(), now, 1));
 	}

@@ -24,7 +24,14 @@ public final class ServiceHolder extends com.google.android.gms.internal.measure
         } else if (code == 2) {
             Level property = (Level) uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO00o(data, Level.CREATOR);
             Event app = (Event) uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO00o(data, Event.CREATOR);
-            call = () -> measurementService.storeEvent(property, app);
+            // A user property sent without a value is a delete.
+            call = () -> {
+                if (property.getValue() == null) {
+                    measurementService.setUserProperty(property.name, app);
+                } else {
+                    measurementService.storeEvent(property, app);
+                }
+            };
         } else if (code == 12) {
             CacheEntry entry = (CacheEntry) uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO00o(data, CacheEntry.CREATOR);
             Event app = (Event) uffa2uff80uffc2uffc2uffa2uff9auffb7uffb6uffacuff84.OooO00o(data, Event.CREATOR);

@@ -43,6 +43,7 @@ public class ConditionalPropertyTest {
         Bundle tier = property("tier", 0L);
         // Without a creation time the client stamps its own.
         tier.remove("creation_timestamp");
+        tier.putString("triggered_event_name", "tier_reached");
         client.setConditionalUserProperty("app", "tier", tier);
         // Created 10 s ago: its 5 s trigger window has passed when the event comes.
         client.setConditionalUserProperty("app", "rank", property("rank", now - 10000L));
@@ -53,6 +54,7 @@ public class ConditionalPropertyTest {
         c.drain();
         assertEquals(1, count("conditional_properties where app_id=? and active=1 and name='tier'"));
         assertEquals(1, count("user_attributes where app_id=? and name='tier'"));
+        assertEquals(1, count("raw_events where app_id=? and name='tier_reached'"));
         assertEquals(0, count("conditional_properties where app_id=? and name='rank'"));
     }
 }

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.job.JobParameters;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.PersistableBundle;
 
 import app.measurement.MeasurementProxy;
 
+import com.google.android.gms.internal.measurement.ProtoMessage;
+import com.google.android.gms.internal.measurement.n;
 import com.google.android.gms.internal.measurement.uffb6uffcfuffc2uffacuff93uff84uffc2uff93uffcf;
 import com.google.android.gms.measurement.AppMeasurementJobService;
 import com.sun.net.httpserver.HttpServer;
@@ -68,6 +71,13 @@ public class MeasurementClientTest {
         return ac.database.queryLong("select count(*) from raw_events where app_id=? and name=?", new String[]{MeasurementTest.APP, name});
     }
 
+    /** The "_et" of the stored "_e", 0 while there is none. */
+    long engagement() throws Exception {
+        try (Cursor c = ac.database.getDatabase().rawQuery("select data from raw_events where app_id=? and name='_e'", new String[]{MeasurementTest.APP})) {
+            return c.moveToFirst() ? (Long) BundleHelper.getParamValue((n) ProtoMessage.parse(c.getBlob(0)), "_et") : 0L;
+        }
+    }
+
     void logThroughClient() throws Exception {
         new MeasurementProxy(new uffb6uffcfuffc2uffacuff93uff84uffc2uff93uffcf(ac.appContext)).logEvent("app", "level_up", new Bundle());
         drain();
@@ -87,6 +97,9 @@ public class MeasurementClientTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         activity.pause();
         drain();
+        // The screen's 5 s (and the host's few ms of lifecycle) are logged as it leaves, before the
+        // app goes to the background.
+        assertEquals(5000.0, engagement(), 100.0);
         // The app goes to the background once no resume follows within 2 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         drain();

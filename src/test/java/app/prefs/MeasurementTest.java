@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.google.android.gms.internal.measurement.ProtoMessage;
+import com.google.android.gms.internal.measurement.t;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -21,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
 
 /** The upload controller on its real SQLite store, driven on its worker as its service would. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,8 @@ public class MeasurementTest {
     AppContext ac;
     HttpServer server;
     final AtomicInteger posts = new AtomicInteger();
+    // The first upload's batch, as the server got it.
+    volatile t uploaded;
 
     @Before
     public void start() throws Exception {
@@ -65,8 +71,9 @@ public class MeasurementTest {
         task.get(20, TimeUnit.SECONDS);
     }
 
+    // The app's own version (the manifest's), which the controller checks its stored row against.
     static Event app(String consent) {
-        return new Event(APP, "1:1:android:1", "1.0", 1, "store", 1, 0, null, true, false, null, 0, 0, false, false,
+        return new Event(APP, "1:1:android:1", "1.3", 13, "store", 1, 0, null, true, false, null, 0, 0, false, false,
                 null, null, 0, null, consent, "", null, false, 0, 0, "", 0, 0, null, null, 0, 0);
     }
 
@@ -88,9 +95,12 @@ public class MeasurementTest {
     void serve(int status) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
+            byte[] body = exchange.getRequestBody().readAllBytes();
             boolean upload = exchange.getRequestURI().getPath().equals("/a");
             if (upload) {
+                if (uploaded == null) {
+                    uploaded = (t) ProtoMessage.parse(new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes());
+                }
                 posts.incrementAndGet();
             }
             exchange.sendResponseHeaders(upload ? status : 404, -1);
@@ -129,7 +139,9 @@ public class MeasurementTest {
         Event app = app("G111");
         run(() -> ac.storeEvent(new Level(System.currentTimeMillis(), "gold", "tier", "app"), app));
         assertEquals(1, count("select count(*) from user_attributes where app_id=? and name='tier'"));
-        run(() -> ac.setUserProperty("tier", app));
+        // The client clears it by sending it without a value.
+        ac.appContext.service.service.setConditionalUserProperty(new Level(System.currentTimeMillis(), null, "tier", "app"), app);
+        run(() -> { });
         assertEquals(0, count("select count(*) from user_attributes where app_id=? and name='tier'"));
     }
 
@@ -137,6 +149,9 @@ public class MeasurementTest {
     public void deniedAnalyticsConsentStoresNoInstanceId() throws Exception {
         Event denied = app("G100");
         run(() -> ac.setStorageConsent(denied));
+        // A DMA consent call keeps the stored consent.
+        run(() -> ac.setDmaConsent(denied));
+        assertFalse(ac.database.loadConsent(APP).isAnalyticsGranted());
         log("level_up", denied);
         // The event is still stored, but without analytics storage no app instance id is made.
         assertEquals(1, count("select count(*) from raw_events where app_id=?"));
@@ -150,6 +165,16 @@ public class MeasurementTest {
         assertEquals(1, posts.get());
         assertEquals(0, count("select count(*) from raw_events where app_id=?"));
         assertEquals(0, count("select count(*) from queue where app_id=?"));
+    }
+
+    @Test
+    public void ownEventIsUploadedWithTheAppsGmpId() throws Exception {
+        serve(204);
+        // The controller logs its own events ("_err" and the like) with the ids of the app's stored row.
+        run(() -> ac.addOrUpdate(app("G111")));
+        run(() -> ac.scheduler.logEvent(APP, "_err", new Bundle()));
+        upload();
+        assertEquals("1:1:android:1", uploaded.OooOOOo(0).Oooo0oO());
     }
 
     @Test

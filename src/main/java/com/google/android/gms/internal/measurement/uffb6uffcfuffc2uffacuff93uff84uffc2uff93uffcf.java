@@ -10,7 +10,9 @@ import app.prefs.AppContext;
 import app.prefs.AppContext2;
 import app.prefs.CacheEntry;
 import app.prefs.DispatchTask;
+import app.prefs.EventRecord;
 import app.prefs.Level;
+import app.prefs.Measurement;
 import app.prefs.MeasurementManager;
 import app.prefs.UserPropertyValue;
 
@@ -60,8 +62,13 @@ public final class uffb6uffcfuffc2uffacuff93uff84uffc2uff93uffcf {
         String origin = params.getString("origin");
         // Created now unless the caller gives the time.
         long created = params.getLong("creation_timestamp", System.currentTimeMillis());
+        // Its events, each null without a name; the controller stamps them when they are logged.
+        Measurement events = core.eventManager;
+        EventRecord timedOut = events.storeEvent(params.getString("timed_out_event_name"), params.getBundle("timed_out_event_params"), origin, 0L, true);
+        EventRecord triggered = events.storeEvent(params.getString("triggered_event_name"), params.getBundle("triggered_event_params"), origin, 0L, true);
+        EventRecord expired = events.storeEvent(params.getString("expired_event_name"), params.getBundle("expired_event_params"), origin, 0L, true);
         CacheEntry entry = new CacheEntry(core.context.getPackageName(), origin, new Level(created, value, params.getString("name"), origin),
-                created, false, params.getString("trigger_event_name"), null, params.getLong("trigger_timeout"), null, params.getLong("time_to_live"), null);
+                created, false, params.getString("trigger_event_name"), timedOut, params.getLong("trigger_timeout"), triggered, params.getLong("time_to_live"), expired);
         MeasurementManager manager = core.getService();
         manager.enqueue(new DispatchTask(manager, manager.createEvent(true), false, entry, new CacheEntry(entry)));
     }
