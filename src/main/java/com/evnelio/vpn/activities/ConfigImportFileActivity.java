@@ -30,7 +30,7 @@ import app.vpn.ui.FileItem;
 import config.ConfigManager;
 
 /**
- * Lists the files of a folder of the shared storage; a tapped .sks file becomes the server config
+ * Lists the files of a folder of the shared storage; a tapped .sks file that is a config becomes the server config
  * (Config.json, as the server update stores it).
  */
 public class ConfigImportFileActivity extends BaseThemedActivity {
@@ -96,9 +96,19 @@ public class ConfigImportFileActivity extends BaseThemedActivity {
         try {
             String config = ConfigManager.readStream(in);
             in.close();
-            FileOutputStream out = new FileOutputStream(new File(getFilesDir(), "Config.json"));
+            // The current config steps aside until ConfigManager reads the new one as a config with a version.
+            File file = new File(getFilesDir(), "Config.json");
+            File old = new File(getFilesDir(), "Config.json.old");
+            file.renameTo(old);
+            FileOutputStream out = new FileOutputStream(file);
             out.write(config.getBytes());
             out.close();
+            if (new ConfigManager(this).getVersion() == null) {
+                file.delete();
+                old.renameTo(file);
+                throw new IOException("no config");
+            }
+            old.delete();
             Toast.makeText(this, "Configuración importada", Toast.LENGTH_SHORT).show();
             finish();
         } catch (IOException e) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.res.Configuration;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,8 +63,17 @@ public class ScreensTest {
     public void nightModeOnGivesTheNightConfiguration() {
         // Screens of earlier tests are gone with their test.
         ThemeDelegate.activeDelegates.clear();
-        ActivityController<ConfigGeralActivity> c = choose("modeNight", "on");
+        ActivityController<ConfigGeralActivity> c = Robolectric.buildActivity(ConfigGeralActivity.class).setup();
+        // "Modo nocturno" is the first row; its dialog takes "Activado" (on).
+        ((RecyclerView) c.get().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("on", new AppPrefs(c.get()).prefs.getString("modeNight", "off"));
         assertEquals(Configuration.UI_MODE_NIGHT_YES, c.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        TypedValue background = new TypedValue();
+        c.get().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(c.get().getColor(R.color.design_dark_default_color_background), background.data);
     }
 
     @Test
@@ -126,6 +136,10 @@ public class ScreensTest {
         row(im, "EvnelioVPN.sks").performClick();
         assertEquals("Loopback", new ConfigManager(im).getServers().getJSONObject(0).getString("Name"));
         assertTrue(im.isFinishing());
+        Files.write(new File(DOWNLOADS, "roto.sks").toPath(), "x".getBytes());
+        im = importScreen();
+        row(im, "roto.sks").performClick();
+        assertEquals("Loopback", new ConfigManager(im).getServers().getJSONObject(0).getString("Name"));
     }
 
     @Test
