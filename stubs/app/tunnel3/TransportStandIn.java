@@ -1,4 +1,4 @@
-// Stand-in for the native transport programs the app runs: libdns.so (the DNS tunnel client, args "-udp resolver -pubkey key domain listen") and libudp.so (the UDP transport, args "-c config.json"). No DNS or UDP: the DNS one forwards its listen port straight to the resolver address (the far end in tests); the UDP one serves SOCKS on the config's listen port and connects straight to each target.
+// Stand-in for the native transport programs the app runs: libdns.so (the DNS tunnel client, args "-udp resolver -pubkey key domain listen"), libudp.so (the UDP transport, args "-c config.json") and libtun2socks.so (the packet tunnel, args "--socks-server-addr host:port --sock-path path"). No DNS or UDP: the DNS one forwards its listen port straight to the resolver address (the far end in tests); the UDP one serves SOCKS on the config's listen port and connects straight to each target; the packet tunnel one has no tun device to read and runs until it is stopped or its parent ends.
 package app.tunnel3;
 
 import java.io.InputStream;
@@ -15,6 +15,10 @@ import libv2ray.V2RayPoint;
 
 public final class TransportStandIn {
     public static void main(String[] args) throws Exception {
+        if (args[0].equals("--socks-server-addr")) {
+            System.in.read();
+            return;
+        }
         boolean dns = args[0].equals("-udp");
         String listen;
         String far = null;

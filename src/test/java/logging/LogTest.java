@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -16,6 +17,7 @@ import app.tunnel3.SshTunnelTest;
 import app.vpn.ui.LogAdapter;
 import com.evnelio.http.R;
 import com.evnelio.sshservice.EvnelioService;
+import com.evnelio.sshservice.StartVpn;
 import com.evnelio.vpn.EvnelioActivity;
 
 import org.junit.AfterClass;
@@ -107,6 +109,18 @@ public class LogTest {
         assertEquals(a.getString(R.string.starting_service_ssh), ((LogEntry) a.logAdapter.visibleLines.get(0)).message);
         assertFalse(a.logAdapter.visibleLines.stream().anyMatch(l -> "vieja".equals(((LogEntry) l).message)));
         sc.destroy();
+    }
+
+    @Test
+    public void connectWithTheLogShownTurnsToTheLogTab() {
+        EvnelioActivity a = startMain();
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putBoolean("hideLog", false).commit();
+        a.starterButton.performClick();
+        StartVpn vpn = Robolectric.buildActivity(StartVpn.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        // The user allows the VPN
+        shadowOf(vpn).receiveResult(shadowOf(vpn).getNextStartedActivity(), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, a.viewPager.getCurrentItem());
     }
 
     @Test

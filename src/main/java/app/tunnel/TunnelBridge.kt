@@ -239,7 +239,7 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
                     // sleeps, one cycle takes about 7.1 s plus the send time.
                     DatagramSocket().use { socket ->
                         val bytes = "Socket Enviado".toByteArray()
-                        val address = InetAddress.getByName(UdpClient.udpServer)
+                        val address = InetAddress.getByName((target as UdpClient).sshHost)
                         // The datagram goes to port 22 on the server host.
                         val packet = DatagramPacket(bytes, bytes.size, address, 22)
                         socket.send(packet)

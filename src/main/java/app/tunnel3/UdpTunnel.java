@@ -47,6 +47,8 @@ public final class UdpTunnel {
         
         AppPrefs vars = new AppPrefs(context);
         udpServer = vars.getSetting("udpserver");
+        // "host:port": the keep-alive sends to the host alone
+        sshHost = udpServer.split(":")[0];
         udpBuffer = vars.getSetting("udpbuffer");
         vars.getSetting("sshPass");
         udpDown = vars.getSetting("udpdown");

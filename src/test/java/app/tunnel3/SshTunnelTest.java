@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.settings.AppPrefs;
 import com.evnelio.sshservice.EvnelioService;
+import com.evnelio.sshservice.V2RayTest;
 import com.evnelio.sshservice.tunnel.vpn.TunnelVpnService;
 
 import org.apache.sshd.common.NamedFactory;
@@ -179,9 +180,9 @@ public class SshTunnelTest {
     }
 
     /** The transport programs the app runs from its native library folder: here the stand-in, on this JVM's class path. */
-    static void installTransports() throws Exception {
+    public static void installTransports() throws Exception {
         File dir = Files.createTempDirectory("native").toFile();
-        for (String name : new String[]{"libdns.so", "libudp.so"}) {
+        for (String name : new String[]{"libdns.so", "libudp.so", "libtun2socks.so"}) {
             File program = new File(dir, name);
             Files.write(program.toPath(), ("#!/bin/sh\nexec '" + System.getProperty("java.home") + "/bin/java' -cp '"
                     + System.getProperty("java.class.path") + "' app.tunnel3.TransportStandIn \"$@\"\n").getBytes());
@@ -215,6 +216,7 @@ public class SshTunnelTest {
         ServiceController<EvnelioService> sc = start(6, "127.0.0.1", 0, "tpass", socks);
         waitFor(() -> "tunnelType".equals(LogUtil.mode));
         assertTrue(fetch(socks).endsWith("hello"));
+        waitFor(() -> V2RayTest.logged("Socket Enviado"));
         stop(sc, socks);
     }
 

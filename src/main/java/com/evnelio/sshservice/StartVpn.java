@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.messaging.NotificationChannelHelper;
 
 /** Asks for the VPN permission, then starts EvnelioService in the foreground. */
@@ -27,6 +29,10 @@ public class StartVpn extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_VPN && resultCode == RESULT_OK) {
             NotificationChannelHelper.startVpnService(this, new Intent(this, EvnelioService.class));
+            // The main screen turns to its log tab unless "Ocultar registro" is on
+            if (!getIntent().getBooleanExtra("com.evnelio.http.showNoLogWindow", false)) {
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.evnelio.http:openLogs"));
+            }
         }
         finish();
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.IOException;
 
 import app.service2.ServiceHost;
 import app.tasks.TaskDispatcher;
@@ -38,6 +39,9 @@ public class V2Service extends VpnService implements ServiceHost {
     @Override
     public final void connect() {
         isRunning = false;
+        if (process != null) {
+            process.destroy();
+        }
         try {
             stopSelf();
         } catch (Exception ignored) {
@@ -47,8 +51,17 @@ public class V2Service extends VpnService implements ServiceHost {
     @Override
     public final void disconnect() {
         isRunning = true;
+        String sockPath = new File(getFilesDir(), "sock_path").getAbsolutePath();
+        try {
+            // The packet tunnel ships as a native library file, the way Android installs executables
+            process = new ProcessBuilder(getApplicationInfo().nativeLibraryDir + "/libtun2socks.so", "--socks-server-addr",
+                    "127.0.0.1:" + app.tasks.ConfigStore.config.port, "--sock-path", sockPath).start();
+            new Thread(new ConfigStore(this, 1)).start();
+        } catch (IOException e) {
+            Log.e("V2Service", "packet tunnel failed =>", e);
+        }
         // The packet tunnel takes the VPN device's fd over its socket; the device is a stand-in here
-        new Thread(new TaskDispatcher(15, new File(getFilesDir(), "sock_path").getAbsolutePath(), new FileDescriptor())).start();
+        new Thread(new TaskDispatcher(15, sockPath, new FileDescriptor())).start();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class V2RayTest {
         return null;
     }
 
-    static boolean logged(String text) {
+    public static boolean logged(String text) {
         synchronized (LogUtil.class) {
             return LogUtil.logLines.stream().anyMatch(l -> l.message.contains(text));
         }
@@ -85,6 +85,21 @@ public class V2RayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(v2.get()).isStoppedBySelf());
         assertTrue(shadowOf(sc.get()).isStoppedBySelf());
+        assertThrows(IOException.class, () -> new Socket("127.0.0.1", socks));
+    }
+
+    @Test
+    public void packetTunnelStartsWithTheCoreAndItsExitStopsTheCoreAndTheService() throws Exception {
+        SshTunnelTest.installTransports();
+        System.setProperty("evnelio.pingCommand", "true");
+        int socks = SshTunnelTest.freePort();
+        start("{\"inbounds\":[{\"port\":" + socks + ",\"protocol\":\"socks\"}],"
+                + "\"outbounds\":[{\"protocol\":\"vmess\",\"settings\":{\"vnext\":[{\"address\":\"127.0.0.1\",\"port\":9}]}}]}");
+        V2Service v2 = Robolectric.buildService(V2Service.class, nextV2Service(200)).create().startCommand(0, 1).get();
+        SshTunnelTest.waitFor(() -> logged("V2ray Conectado"));
+        assertTrue(v2.process.isAlive());
+        v2.process.destroy();
+        SshTunnelTest.waitFor(() -> shadowOf(v2).isStoppedBySelf());
         assertThrows(IOException.class, () -> new Socket("127.0.0.1", socks));
     }
 
