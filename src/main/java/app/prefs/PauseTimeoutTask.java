@@ -1,14 +1,13 @@
 package app.prefs;
 
-// Runs 2000 ms after a pause that no resume followed: the app went to the background.
+// Runs 2000 ms after a pause that no resume followed: the app went to the background. The
+// engagement timer stamps its "_e" itself, so the pause's wall-clock time is not kept.
 public final class PauseTimeoutTask implements Runnable {
     public final ActivityTaskHolder holder;
-    public final long wallTime;
     public final long elapsedTime;
 
     public PauseTimeoutTask(ActivityTaskHolder holder, long wallTime, long elapsedTime) {
         this.holder = holder;
-        this.wallTime = wallTime;
         this.elapsedTime = elapsedTime;
     }
 
