@@ -929,9 +929,9 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
             String serverName = rootObj.getString("Name");
             String sPais = rootObj.getString("sPais");
             String flag = rootObj.getString("FLAG");
-            loadFlag(serverFlag, flag);
             serverNameText.setText(serverName);
             serverCountryText.setText(sPais);
+            loadFlag(serverFlag, flag);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception ex) {

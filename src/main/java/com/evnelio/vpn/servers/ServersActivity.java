@@ -10,7 +10,7 @@ import config.ConfigManager;
 import app.servers.FileListAdapter;
 import app.servers.ServersLoader;
 import app.settings.AppPrefs;
-import app.tasks.BaseActivity;
+import app.ui2.BaseThemedActivity;
 import app.tunnel.TunnelBridge;
 
 import com.evnelio.http.R;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows the server list and hands row actions to a TunnelBridge.
  */
-public class ServersActivity extends BaseActivity {
+public class ServersActivity extends BaseThemedActivity {
 
     public static final int INITIAL_MODE = 0;
 

@@ -20,6 +20,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnelio.http.R;
+import com.evnelio.vpn.servers.ServersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,9 @@ public class ScreensTest {
         TypedValue background = new TypedValue();
         c.get().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
         assertEquals(c.get().getColor(R.color.design_dark_default_color_background), background.data);
+        // The server list (the main screen starts it by its class alone) follows the setting too.
+        ServersActivity servers = Robolectric.buildActivity(ServersActivity.class).setup().get();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, servers.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test

@@ -59,9 +59,19 @@ public class ServersTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    static void writeConfig(EvnelioActivity main, JSONObject root) throws Exception {
+        FileOutputStream out = new FileOutputStream(new File(main.getFilesDir(), "Config.json"));
+        out.write(CryptoUtils.encrypt(ConfigManager.configKey, root.toString()).getBytes());
+        out.close();
+    }
+
     @Test
     public void listShowsShippedServersAndTheChosenOneReachesTheMainScreen() throws Exception {
         ActivityController<EvnelioActivity> main = startMain();
+        // The chosen server's flag has no image in assets/flags/.
+        JSONObject root = main.get().serversHolder.loadConfig();
+        root.getJSONArray("Servers").getJSONObject(1).put("FLAG", "PE");
+        writeConfig(main.get(), root);
         main.get().findViewById(R.id.linear_main).performClick();
         ServersActivity a = Robolectric.buildActivity(ServersActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         main.pause();
@@ -80,6 +90,7 @@ public class ServersTest {
         assertEquals(1, a.appPrefs.configStore.getInt("LastSelectedServer", 0));
         main.resume();
         assertEquals("Local SSH Proxy", text(main.get().getWindow().getDecorView(), R.id.server_namemain));
+        assertEquals(root.getJSONArray("Servers").getJSONObject(1).getString("sPais"), text(main.get().getWindow().getDecorView(), R.id.server_paismain));
     }
 
     @Test
@@ -87,9 +98,7 @@ public class ServersTest {
         EvnelioActivity main = startMain().get();
         JSONObject root = main.serversHolder.loadConfig();
         root.getJSONArray("Servers").getJSONObject(1).remove("Name");
-        FileOutputStream out = new FileOutputStream(new File(main.getFilesDir(), "Config.json"));
-        out.write(CryptoUtils.encrypt(ConfigManager.configKey, root.toString()).getBytes());
-        out.close();
+        writeConfig(main, root);
         ServersActivity a = Robolectric.buildActivity(ServersActivity.class).setup().get();
         await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("JSON Error Severs Activity: "));
