@@ -173,7 +173,10 @@ public abstract class AdsLog {
         Object o1 = bundle1.get(k1);
         Object o2 = bundle2.get(k1);
         if (o1 == null || o2 == null) {
-          return o1 == null && o2 == null;
+          if (o1 == null && o2 == null) {
+            continue;
+          }
+          return false;
         }
 
         // Nested bundles are compared recursively. A bundle on one side only counts as unequal.
