@@ -61,7 +61,7 @@ public final class MediaView extends FrameLayout {
             o7 delegateObj = ((NativeAdImpl) mediaDelegate2.target).gmsDelegate;
             if (delegateObj != null) {
                 try {
-                    delegateObj.o000o00(null);
+                    delegateObj.o000o00(adapterResponse == null ? null : new ObjectWrapper(adapterResponse));
 
                 } catch (RemoteException e) {
                     AdsLog.error("Unable to call setMediaContent on delegate", e);
