@@ -431,7 +431,7 @@ public final class ApiConnectionManager implements Handler.Callback {
                         Iterator qiter = queueE.iterator();
                         while (true) {
                             if (!qiter.hasNext()) break;
-                            Object nextItem = (RemoteOperation) qiter.next();
+                            Object nextItem = qiter.next();
                             if (!(nextItem instanceof RemoteOperation)) continue;
                             RemoteOperation onlyFull = (RemoteOperation) nextItem;
                             app.util.NamedVersion[] avail = onlyFull.createResults(clientE);
