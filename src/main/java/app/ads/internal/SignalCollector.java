@@ -298,21 +298,23 @@ public final class SignalCollector implements Runnable, k3 {
         k3 active = getActiveSignals();
         // Entries stay queued while there are no active signals. Lengths other than 1 or 3 are
         // skipped and then cleared with the rest.
-        if (!pending.isEmpty() && active != null) {
-            Iterator it = pending.iterator();
-            while (it.hasNext()) {
-                Object[] args = (Object[]) it.next();
-                int argCount = args.length;
-                if (argCount == 1) {
-                    active.OooO0o((MotionEvent) args[0]);
-                } else if (argCount == 3) {
-                    Integer a0 = (Integer) args[0];
-                    Integer a1 = (Integer) args[1];
-                    Integer a2 = (Integer) args[2];
-                    active.OooO0Oo(a0, a1, a2);
+        synchronized (pending) {
+            if (!pending.isEmpty() && active != null) {
+                Iterator it = pending.iterator();
+                while (it.hasNext()) {
+                    Object[] args = (Object[]) it.next();
+                    int argCount = args.length;
+                    if (argCount == 1) {
+                        active.OooO0o((MotionEvent) args[0]);
+                    } else if (argCount == 3) {
+                        Integer a0 = (Integer) args[0];
+                        Integer a1 = (Integer) args[1];
+                        Integer a2 = (Integer) args[2];
+                        active.OooO0Oo(a0, a1, a2);
+                    }
                 }
+                pending.clear();
             }
-            pending.clear();
         }
     }
 
