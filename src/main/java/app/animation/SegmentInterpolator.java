@@ -31,7 +31,7 @@ public final class SegmentInterpolator implements TimeInterpolator {
 		 }
 		
 		// With lengths {100,300} and input 0.5: time 200 lands 100 into segment 1, giving 1/2 +
-		// 100/400 = 0.75; past the end gives 1.
-		return (float) segmentIndex / count + (segmentIndex < count ? (float) time / (float) totalDuration : 0.0f);
+		// (100/300)/2 ≈ 0.67; past the end gives 1.
+		return (float) segmentIndex / count + (segmentIndex < count ? (float) time / ((float) lengths[segmentIndex] * count) : 0.0f);
 	}
 }
