@@ -80,7 +80,8 @@ public final class ServiceRequest extends AbstractSafeParcelable {
                     // even if the call throws.
                     final long token = Binder.clearCallingIdentity();
                     try {
-                        b4 proxy = (BinderProxy) accessor1;
+                        b4 proxy = accessor1 instanceof BinderProxy ? (BinderProxy) accessor1
+                                : new BinderProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                         Parcel parcel = proxy.o0OoOo0(proxy.o0000o(), 2);
                         resolvedAccount = (Account) SafeParcelReader.readParcelable(parcel, Account.CREATOR);
                         parcel.recycle();
