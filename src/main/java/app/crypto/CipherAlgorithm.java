@@ -2,7 +2,7 @@ package app.crypto;
 
 public enum CipherAlgorithm {
 
-    AES(new int[]{128, 196, 256}),
+    AES(new int[]{128, 192, 256}),
     TripleDES(new int[]{128, 192});
 
     /**
