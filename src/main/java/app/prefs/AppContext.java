@@ -297,9 +297,9 @@ public final class AppContext implements AppServices {
                 case POLICY:
                     return null;
                 case DENIED:
-                    return Boolean.FALSE;
-                case GRANTED:
                     return Boolean.TRUE;
+                case GRANTED:
+                    return Boolean.FALSE;
                 default:
                     break;
             }
@@ -1225,13 +1225,13 @@ public final class AppContext implements AppServices {
                         scheduleRetry();
                     }
                 }
-                uploadDisabledTime = 0L;
+                batchStartTime = 0L;
             } catch (SQLiteException e) {
                 getExecutor().error.log(e, "Database error while trying to delete uploaded bundles");
                 // The time is taken from elapsedRealtime, which is monotonic since boot, not
                 // wall-clock time like the advertisingIdManager timestamps above.
-                uploadDisabledTime = SystemClock.elapsedRealtime();
-                getExecutor().verbose.log(uploadDisabledTime, "Disable upload, time");
+                batchStartTime = SystemClock.elapsedRealtime();
+                getExecutor().verbose.log(batchStartTime, "Disable upload, time");
             }
         } finally {
             // This also runs after the early return on failure and on any exception, so the
@@ -2978,10 +2978,10 @@ public final class AppContext implements AppServices {
                     // app.
                     cs.clear();
                     cs.entries.put(appId, null);
-                    LongPreference lastUpload = this.advertisingIdManager.lastUpload;
+                    LongPreference lastFailure = this.advertisingIdManager.lastUploadAttempt;
                     getSettings().getClass();
-                    lastUpload.setValue(System.currentTimeMillis());
-                    // 503 and 429 also stamp the backoff time, on top of the upload time set for
+                    lastFailure.setValue(System.currentTimeMillis());
+                    // 503 and 429 also stamp the backoff time, on top of the failure time set for
                     // every failure.
                     if (statusCode == 503 || statusCode == 429) {
                         LongPreference backoff = this.advertisingIdManager.backoff;
@@ -3424,7 +3424,7 @@ public final class AppContext implements AppServices {
                 requireInitialized(predicate);
                 UserPropertyValue userProperty = predicate.getUserProperty(request.getAppId(), "_npa");
                 if (userProperty != null) {
-                    String obj = (String) userProperty.value;
+                    String obj = userProperty.origin;
                     // A stored "tcf" maps to TCF and "app" maps to API. Any other stored value
                     // maps to MANIFEST.
                     if ("tcf".equals(obj)) {
