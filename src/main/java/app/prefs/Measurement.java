@@ -64,7 +64,7 @@ public final class Measurement extends RewardItemParcel {
 
     // Error code for a user property value: 0 when it can be stored, 7 when a string is too long.
     public final int findParamIndex(Object value, String name) {
-        if (value instanceof String && ((String) value).length() > MAX_PROPERTY_VALUE) {
+        if (value instanceof String && ((String) value).codePointCount(0, ((String) value).length()) > MAX_PROPERTY_VALUE) {
             return 7;
         }
         return 0;
