@@ -103,6 +103,7 @@ public final class SecurePreferences implements SharedPreferences {
     }
     
     public static String encryptValue(final SecurePreferences prefs, final String value) {
+        if(value == null) return null;
         try {
             return prefs.cipher.encrypt(value.getBytes("UTF-8"));
         }
