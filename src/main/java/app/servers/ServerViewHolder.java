@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.tunnel.MediationListener;
 
@@ -22,8 +23,9 @@ public final class ServerViewHolder extends MediationListener {
      * IOException.
      */
     public final void loadFlag(ImageView imageView, String flag) throws IOException {
-        imageView.setImageDrawable(Drawable.createFromStream(context.getAssets()
-                .open("flags/"+flag+".png"), flag+".png"));
+        try (InputStream in = context.getAssets().open("flags/"+flag+".png")) {
+            imageView.setImageDrawable(Drawable.createFromStream(in, flag+".png"));
+        }
     }
 
     public ServerViewHolder(View v) {
