@@ -190,11 +190,12 @@ public final class TaskDispatcher implements Runnable {
                 int serviceMarker = V2Service.classInitMarker;
                 int attempt = 0;
                 while (true) {
+                    LocalSocket localSocket = null;
                     try {
                         // Backoff grows by 50 ms per attempt: 0, 50, 100 and so on up to 300 ms on
                         // the seventh try, about 1.05 s of sleep in all.
                         Thread.sleep(attempt * 50);
-                        LocalSocket localSocket = new LocalSocket();
+                        localSocket = new LocalSocket();
                         localSocket.connect(new LocalSocketAddress(socketPath, LocalSocketAddress.Namespace.FILESYSTEM));
                         if (!localSocket.isConnected()) {
                             Log.e("SOCK_FILE", "Unable to connect to localSocksFile [" + socketPath + "]");
@@ -214,6 +215,12 @@ public final class TaskDispatcher implements Runnable {
                         return;
                     } catch (Exception e) {
                         Log.e("V2Service", "sendFd failed =>", e);
+                        if (localSocket != null) {
+                            try {
+                                localSocket.close();
+                            } catch (Exception closeError) {
+                            }
+                        }
                         // Attempts 0 through 6 make seven tries in all, and the last failure is
                         // only logged.
                         if (attempt > 5) {
