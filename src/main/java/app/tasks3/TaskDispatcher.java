@@ -273,9 +273,9 @@ public final class TaskDispatcher implements Runnable {
                         timedWakeLock.forceRelease();
                         if (timedWakeLock.isHeld()) {
                             // If the lock is still held after the forced release, the count is
-                            // reset to 1 before acquiring again.
+                            // reset to 1 before releasing again.
                             timedWakeLock.refCount = 1;
-                            timedWakeLock.acquire();
+                            timedWakeLock.forceRelease();
                         }
                     }
                 }
