@@ -8,7 +8,7 @@ public final class TimeoutWatchdog extends Thread {
     public final WeakReference<TimeoutListener> listenerRef;
     public final long timeoutMs;
     public final CountDownLatch latch;
-    public boolean timedOut;
+    public volatile boolean timedOut;
 
     public TimeoutWatchdog(TimeoutListener listener, long timeoutMs) {
         // Held weakly so the watchdog does not keep the listener alive; if it has been collected,
