@@ -196,7 +196,10 @@ class TunnelBridge : o00O0O.uffacuffa9uff84uffc2uffc2uffa2uffc2uff97uffc2uffac, 
                 LocalBroadcastManager.getInstance(callbacks.service.context).sendBroadcast(intent)
                 return
             }
-        } else if (line.lowercase().contains("connected")) {
+        } else if (line.lowercase().contains("connected") &&
+            !line.lowercase().contains("disconnected") &&
+            !line.lowercase().contains("not connected")
+        ) {
             if ((target as UdpClient).udpStatus != "conectado") {
                 StatusLog.log("Verificando conexi\u00f3n")
                 val callbacks = (target as UdpClient).settings
