@@ -29,10 +29,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             } catch (IOException e) {
             }
         }
-        try {
-            FileOutputStream stream = new FileOutputStream(file1);
+        try (FileOutputStream stream = new FileOutputStream(file1)) {
             stream.write(str.getBytes());
-            stream.close();
         } catch (IOException e) {
         }
     }
