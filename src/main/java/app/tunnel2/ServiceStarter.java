@@ -45,7 +45,6 @@ public final class ServiceStarter implements Runnable {
 
                     if(service.settings.prefs.getBoolean("wakelock", false)) {
                         service.wakeLock.acquire();
-                        service.wakeLock.release();
                         LogUtil.log("CPU Wakelock Activated");
                     }
 
@@ -82,6 +81,9 @@ public final class ServiceStarter implements Runnable {
                 // Drops the foreground notification, then stops the service, then reports the
                 // stop.
                 service.stopForeground(true);
+				if (service.wakeLock.isHeld()) {
+					service.wakeLock.release();
+				}
 				service.stopSelf();
 				LogUtil.updateState("DESCONECTADO", service.getString(R.string.state_disconnected));
 				return;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -143,6 +144,19 @@ public class SshTunnelTest {
         LocalBroadcastManager.getInstance(sc.get()).sendBroadcast(new Intent(EvnelioService.stopBroadcastAction));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(sc.get()).isStoppedBySelf());
+        stop(sc, socks);
+    }
+
+    @Test
+    public void cpuWakelockIsHeldWhileConnectedAndFreedOnDisconnect() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("wakelock", true).commit();
+        int socks = freePort();
+        ServiceController<EvnelioService> sc = start(1, "127.0.0.1", sshd.getPort(), "tpass", socks);
+        waitFor(() -> "tunnelType".equals(LogUtil.mode));
+        assertTrue(sc.get().wakeLock.isHeld());
+        LocalBroadcastManager.getInstance(sc.get()).sendBroadcast(new Intent(EvnelioService.stopBroadcastAction));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sc.get().wakeLock.isHeld());
         stop(sc, socks);
     }
 

@@ -278,6 +278,8 @@ public class EvnelioService extends Service implements StateListener {
         // Partial wake lock keeps the CPU running with the screen off. This method only creates
         // it.
         this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "RWakko::WakelockService");
+        // A restart acquires it again; one release on stop must free it.
+        this.wakeLock.setReferenceCounted(false);
         this.settings = new AppPrefs(this);
         this.handler = new Handler();
         this.connectivityManager = (ConnectivityManager) getSystemService("connectivity");
