@@ -22,14 +22,20 @@ public final class InternetChecker extends TimerTask {
     @Override
     public final void run() {
         boolean isConnected = false;
+        Process process = null;
         try {
             // Exit status 0 means a reply arrived. Any exception, including an interruption,
             // counts as no connection. A property may point a run at another check (tests: loopback).
-            Process process = Runtime.getRuntime().exec(System.getProperty("evnelio.pingCommand", "ping -c 1 google.com"));
+            process = Runtime.getRuntime().exec(System.getProperty("evnelio.pingCommand", "ping -c 1 google.com"));
             if (process.waitFor() == 0) {
                 isConnected = true;
             }
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
+        }
 
         if (firstCheck) {
             firstCheck = false;
@@ -44,12 +50,14 @@ public final class InternetChecker extends TimerTask {
                 // so the exception leaves run().
                 tunnelCallbacks.getClass();
                 try {
-                    LogUtil.updateState("tunnelType", "SSH Connection Established");
-                    LogUtil.log("<font color='#00adbe'><strong>V2ray Conectado</strong></font>");
                     SshTunnel sshTunnel = tunnelCallbacks.service;
                     sshTunnel.stopRequested = false;
                     sshTunnel.connect();
-                } catch (Exception ignored) {}
+                    LogUtil.updateState("tunnelType", "SSH Connection Established");
+                    LogUtil.log("<font color='#00adbe'><strong>V2ray Conectado</strong></font>");
+                } catch (Exception e) {
+                    LogUtil.logError(null, e);
+                }
             }
             System.out.println("Tienes acceso a Internet");
             cancel();
