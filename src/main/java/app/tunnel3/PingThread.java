@@ -28,6 +28,8 @@ public final class PingThread extends Thread {
             if (service.latency < 0) {
                 service.latency = latency;
             }
+        } catch (InterruptedException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("\uff80\uffb7\uffb0\uff9a\uff80\uffa2\uffc2\uff88\uff97", "ping error", e);
         }
