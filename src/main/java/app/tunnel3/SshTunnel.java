@@ -215,26 +215,36 @@ public final class SshTunnel implements TunnelManager, Runnable, ConnectionMonit
     private Socket openTransport(int type, String host, int port) throws Exception {
         if (type == 2) {
             Socket socket = new Socket();
-            socket.connect(new InetSocketAddress(prefs.getSetting("proxyRemoto"),
-                    Integer.parseInt(prefs.getSetting("proxyRemotoPorta"))), 10000);
-            sendPayload(socket.getOutputStream(), host, port);
+            try {
+                socket.connect(new InetSocketAddress(prefs.getSetting("proxyRemoto"),
+                        Integer.parseInt(prefs.getSetting("proxyRemotoPorta"))), 10000);
+                sendPayload(socket.getOutputStream(), host, port);
+            } catch (Exception e) {
+                socket.close();
+                throw e;
+            }
             return socket;
         }
         Socket raw = new Socket();
-        raw.connect(new InetSocketAddress(host, port), 10000);
-        String sni = prefs.getSetting("sslSNI");
-        SSLSocket tls = (SSLSocket) new TlsSocketFactory().createSocket(raw, sni.isEmpty() ? host : sni, port, true);
-        if (!sni.isEmpty()) {
-            SSLParameters params = tls.getSSLParameters();
-            params.setServerNames(Collections.singletonList(new SNIHostName(sni)));
-            tls.setSSLParameters(params);
+        try {
+            raw.connect(new InetSocketAddress(host, port), 10000);
+            String sni = prefs.getSetting("sslSNI");
+            SSLSocket tls = (SSLSocket) new TlsSocketFactory().createSocket(raw, sni.isEmpty() ? host : sni, port, true);
+            if (!sni.isEmpty()) {
+                SSLParameters params = tls.getSSLParameters();
+                params.setServerNames(Collections.singletonList(new SNIHostName(sni)));
+                tls.setSSLParameters(params);
+            }
+            tls.startHandshake();
+            LogUtil.log("SSL: " + tls.getSession().getProtocol());
+            if (type == 4) {
+                sendPayload(tls.getOutputStream(), host, port);
+            }
+            return tls;
+        } catch (Exception e) {
+            raw.close();
+            throw e;
         }
-        tls.startHandshake();
-        LogUtil.log("SSL: " + tls.getSession().getProtocol());
-        if (type == 4) {
-            sendPayload(tls.getOutputStream(), host, port);
-        }
-        return tls;
     }
 
     /** Sends proxyPayload with its placeholders filled. The SSH client skips reply lines before its banner. */
