@@ -17,6 +17,7 @@ import app.mode.SessionContext;
 
 import omid.tracking.ContextHolder;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.tasks3.TaskDispatcher;
@@ -43,10 +44,14 @@ public final class WebViewTask extends BaseTask {
         final JSONObject result = new JSONObject();
         Map attributes = Collections.unmodifiableMap(context.attributes);
         Iterator i = attributes.keySet().iterator();
-        // Any attribute entry fails the value cast
-        if (i.hasNext()) {
-            attributes.get((String) i.next()).getClass();
-            throw new ClassCastException();
+        // Each attribute entry is copied into the result
+        while (i.hasNext()) {
+            String key = (String) i.next();
+            try {
+                result.put(key, attributes.get(key));
+            } catch (JSONException e) {
+                // Skip an entry that cannot be stored
+            }
         }
         finish(listener, context, result);
     }
