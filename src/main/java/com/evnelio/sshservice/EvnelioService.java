@@ -233,12 +233,7 @@ public class EvnelioService extends Service implements StateListener {
         this.notificationBuilder.setContentText(content);
         this.notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
 
-        if (level == ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT) {
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, null, PendingIntent.FLAG_IMMUTABLE);
-            this.notificationBuilder.setContentIntent(contentIntent);
-        } else {
-            this.notificationBuilder.setContentIntent(createContentIntent(this));
-        }
+        this.notificationBuilder.setContentIntent(createContentIntent(this));
 
         int apiLevel = Build.VERSION.SDK_INT;
         applyPriority(priority, this.notificationBuilder);
@@ -312,7 +307,11 @@ public class EvnelioService extends Service implements StateListener {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("EvnelioService", "onStartCommand");
         if (Build.VERSION.SDK_INT >= 24) {
-            this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
+            try {
+                this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
+            } catch (IllegalArgumentException ignored) {
+                // Already registered by an earlier start command
+            }
         }
 
         IntentFilter intentFilter = new IntentFilter();
