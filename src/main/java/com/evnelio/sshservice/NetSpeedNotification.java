@@ -37,7 +37,7 @@ public class NetSpeedNotification extends IntentService {
     public NotificationManager notificationManager;
     public Notification.Builder notificationBuilder;
     public TrafficMonitor channelHelper;
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
 
     @Override
     public final void onDestroy() {
