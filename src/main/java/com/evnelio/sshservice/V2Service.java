@@ -75,7 +75,7 @@ public class V2Service extends VpnService implements ServiceHost {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ServiceAction command = (ServiceAction) intent.getSerializableExtra("COMMAND");
+        ServiceAction command = intent == null ? null : (ServiceAction) intent.getSerializableExtra("COMMAND");
         V2RayManager manager = V2RayManager.getInstance();
         if (command == ServiceAction.START_SERVICE) {
             ServerProfile config = (ServerProfile) intent.getSerializableExtra("V2_CONFIG");

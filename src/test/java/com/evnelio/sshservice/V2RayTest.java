@@ -104,6 +104,13 @@ public class V2RayTest {
     }
 
     @Test
+    public void stickyRestartWithoutAnIntentEndsTheService() {
+        V2Service v2 = Robolectric.buildService(V2Service.class).create().get();
+        v2.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(v2).isStoppedBySelf());
+    }
+
+    @Test
     public void jsonWithoutInboundsLogsTheErrorAndDoesNotStart() throws Exception {
         ServiceController<EvnelioService> sc = start("{\"outbounds\":[]}");
         SshTunnelTest.waitFor(() -> logged("V2Ray Error"));
