@@ -69,6 +69,12 @@ public class V2Proxy extends Service implements ServiceHost
     {
         // Every start must carry a ServiceAction under "COMMAND". Only the three actions below are
         // handled, and anything else falls through to the end.
+        if ( intent == null )
+        {
+            stopSelf();
+            return START_STICKY;
+        }
+
         ServiceAction command = (ServiceAction) intent.getSerializableExtra( "COMMAND" );
 
         if ( command.equals( ServiceAction.START_SERVICE ) )
@@ -77,7 +83,8 @@ public class V2Proxy extends Service implements ServiceHost
 
             if ( config == null )
             {
-                super.onDestroy();
+                stopSelf();
+                return START_STICKY;
             }
 
             // A running core is stopped first, so start() always begins from a stopped core with
@@ -108,7 +115,7 @@ public class V2Proxy extends Service implements ServiceHost
         }
 
         // Unknown command or failed start
-        super.onDestroy();
+        stopSelf();
         return START_STICKY;
     }
 }
