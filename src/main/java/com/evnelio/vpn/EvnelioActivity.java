@@ -194,6 +194,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     public final int tunnelTypeCount;
     public final UpdateSnackbarHelper updateSnackbarHelperRef;
     public final AccountAccessorProxy serviceReceiver;
+    private Timer statusTimer;
 
     public EvnelioActivity() {
         this.tunnelTypeCount = 5;
@@ -241,16 +242,14 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
                 .setContentIntent(intent)
                 .setColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.blue3))
                 .setSmallIcon(R.drawable.ic_wkk);
-        notificationManager.notify(4130, builder.getNotification());
-
         try {
             File file = new File(activity.getFilesDir(), "Config.json");
 
-            FileOutputStream out = new FileOutputStream(file);
-
-            out.write(stringResponse.getBytes());
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(stringResponse.getBytes());
+                out.flush();
+            }
+            notificationManager.notify(4130, builder.getNotification());
 
             new Handler().postDelayed(new PostUpdateRunnable(activity, 7), 1000);
 
@@ -346,6 +345,14 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (r != null) {
+                try {
+                    r.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
@@ -916,9 +923,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
 
     public final void loadFlag(ImageView imageV, String iso) throws IOException {
         String path = "flags/" + iso + ".png";
-        InputStream inStream = this.getAssets().open(path);
-        Drawable fileImage = Drawable.createFromStream(inStream, iso + ".png");
-        imageV.setImageDrawable(fileImage);
+        try (InputStream inStream = this.getAssets().open(path)) {
+            Drawable fileImage = Drawable.createFromStream(inStream, iso + ".png");
+            imageV.setImageDrawable(fileImage);
+        }
     }
 
     public final void updateServerInfo() {
@@ -1132,10 +1140,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         int id = view.getId();
 
         if (id == R.id.activity_starterButtonMain) {
+            saveServerConfig();
             startVpnOrPrompt(this);
             flushPrefs();
             startCountdown();
-            saveServerConfig();
             connectPending = false;
         } else if (id == R.id.linear_main) {
 
@@ -1437,6 +1445,9 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
     public final void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
+        synchronized (LogUtil.class) {
+            LogUtil.listeners.remove(this.logAdapter);
+        }
     }
 
     @Override
@@ -1463,6 +1474,10 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         super.onPause();
         this.flushPrefs();
         LogUtil.unregister(this);
+        if (statusTimer != null) {
+            statusTimer.cancel();
+            statusTimer = null;
+        }
     }
 
     @Override
@@ -1516,6 +1531,7 @@ public class EvnelioActivity extends BaseThemedActivity implements View.OnClickL
         final Timer timerStatus = new Timer();
         final TimerTask statusTask = new ConnectionStatusTask(this, 0);
         timerStatus.schedule(statusTask, 0, 1000);
+        statusTimer = timerStatus;
 
         LogUtil.register(this);
     }

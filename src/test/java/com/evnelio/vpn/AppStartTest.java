@@ -173,4 +173,15 @@ public class AppStartTest {
         assertEquals(a.getString(R.string.error_userpass_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void typedPasswordIsTheOneTheTunnelLogsInWith() {
+        EvnelioActivity a = startMain();
+        new app.settings.AppPrefs(a).configStore.edit().putBoolean("inputPassword", true).apply();
+        a.passwordEdit.setText("tecleada");
+        a.starterButton.performClick();
+        assertEquals("tecleada", new app.settings.AppPrefs(a).getSetting("sslPAY"));
+        // The started countdown is process-wide; the next test's screen starts without one
+        ProfileInstallerState.checked = false;
+    }
 }
