@@ -24,6 +24,7 @@ public final class TorrentDetection {
             "hu.tagsoft.ttorrent.lite", "com.frostwire.android"};
     public final EvnelioActivity activity;
     public final String[] packages;
+    private Timer timer;
 
     public TorrentDetection(EvnelioActivity activity, String[] packages) {
         this.activity = activity;
@@ -31,11 +32,21 @@ public final class TorrentDetection {
     }
 
     public final void init() {
-        new Timer().schedule(new TorrentDetectionTask(this, new Handler()), 0, 3000);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        timer.schedule(new TorrentDetectionTask(this, new Handler()), 0, 3000);
     }
 
     // Runs on the handler's thread (the main one).
     public final void check() {
+        if (activity.isDestroyed()) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            return;
+        }
         if (!LogUtil.isRunning()) {
             return;
         }
