@@ -72,11 +72,19 @@ public final class ConfigManager {
             String s;
             if (configFileExists) {
                 FileInputStream fIn = new FileInputStream(configF);
-                s = CryptoUtils.decrypt(configKey, readStream(fIn));
+                try {
+                    s = CryptoUtils.decrypt(configKey, readStream(fIn));
+                } finally {
+                    fIn.close();
+                }
                 return new JSONObject(s);
             } else {
                 InputStream fIn = wrapper.getAssets().open("config/config.json");
-                s = CryptoUtils.decrypt(configKey, readStream(fIn));
+                try {
+                    s = CryptoUtils.decrypt(configKey, readStream(fIn));
+                } finally {
+                    fIn.close();
+                }
                 return new JSONObject(s);
             }
         } catch (Exception e) {
