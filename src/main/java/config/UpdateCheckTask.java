@@ -7,6 +7,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.evnelio.vpn.EvnelioActivity;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,14 +31,16 @@ public final class UpdateCheckTask extends AsyncTask<String, String, String> {
 
         @Override
         public String doInBackground(String... urls) {
+            HttpURLConnection urlConnection = null;
+            BufferedReader reader = null;
             try {
                 StringBuilder result = new StringBuilder();
                 // The property points a run at another server (a loopback one in tests).
                 URL url = new URL(System.getProperty("evnelio.configUrl", this.url));
-                HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+                urlConnection = (HttpURLConnection)url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
                 String line;
                 while((line = reader.readLine()) != null) {
@@ -48,6 +51,16 @@ public final class UpdateCheckTask extends AsyncTask<String, String, String> {
             } catch (Exception e) {
                 e.printStackTrace();
                 return "Error al obtener datos: " + e.getMessage();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
 
@@ -86,6 +99,12 @@ public final class UpdateCheckTask extends AsyncTask<String, String, String> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!this.request.silent) {
+                        EvnelioActivity activity = (EvnelioActivity)this.request.activity;
+                        String message = "There is an error occurred while checking for update.\nNote: If this error still continue please contact the developer for further assistance.";
+                        (new SweetAlertDialog(activity, 1)).setTitleText("Error al Actualizar").setContentText(message).show();
+                        activity.loadingDialog.dismiss();
+                    }
                 }
             }
 

@@ -132,6 +132,14 @@ public class ConfigUpdateTest {
     }
 
     @Test
+    public void cutShortConfigShowsTheErrorAndEndsTheLoading() throws Exception {
+        config = shipped(null, null).substring(0, 40);
+        EvnelioActivity a = startMain().get();
+        assertEquals("Error al Actualizar", updateFromDrawer(a).getTitleText());
+        assertShippedServersKept(a);
+    }
+
+    @Test
     public void adminMessageShowsOnceUntilConfirmed() {
         message = "{\"SendMessage\":5,\"MyMessage\":\"Aviso\"}";
         EvnelioActivity a = startMain().get();
