@@ -62,6 +62,7 @@ public final class MobileAdsClient {
                     settingsManager.initialize(this::onInitialized);
                 } catch (RemoteException e) {
                     AdsLog.warn("MobileAdsSettingManager initialization failed", e);
+                    initializing = false;
                 }
                 return;
             }
