@@ -509,7 +509,7 @@ public final class AppContext implements AppServices {
             } else {
                 consent.putLevel(ConsentType.AD_USER_DATA, ConsentSource.REMOTE_DEFAULT);
                 // This branch always ends GRANTED or DENIED, never UNINITIALIZED.
-                status = holder.hasValue(appId, ConsentType.AD_USER_DATA)
+                status = holder.isGranted(appId, ConsentType.AD_USER_DATA)
                         ? ConsentStatus.GRANTED : ConsentStatus.DENIED;
             }
         }

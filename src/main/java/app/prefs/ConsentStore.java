@@ -162,10 +162,6 @@ public final class ConsentStore extends InitializableComponent {
         return getStatus(appId, type) == ConsentStatus.GRANTED;
     }
 
-    public final boolean hasValue(String appId, ConsentType type) {
-        return isGranted(appId, type);
-    }
-
     // The apps' EES runtimes; a miss is filled from the parsed config (ConfigCache.create).
     public final ConfigCache runtimeCache = new ConfigCache(this);
 
