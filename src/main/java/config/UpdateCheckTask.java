@@ -93,7 +93,6 @@ public final class UpdateCheckTask extends AsyncTask<String, String, String> {
                         }
                     } else if (result.contains("Error al obtener datos") && !flag) {
                         String message = "There is an error occurred while checking for update.\nNote: If this error still continue please contact the developer for further assistance.";
-                        String[] tabTitles = EvnelioActivity.tabTitles;
                         (new SweetAlertDialog(instance, 1)).setTitleText("Error al Actualizar").setContentText(message).show();
                         instance.loadingDialog.dismiss();
                     }
