@@ -1044,7 +1044,6 @@ public final class AppContext implements AppServices {
         }
     }
     public ArrayList pendingTasks;
-    public long uploadDisabledTime;
     public boolean fetching;
     public boolean uploading;
     // Row ids whose failed deletion from the queue is tolerated.
