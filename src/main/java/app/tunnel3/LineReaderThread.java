@@ -10,7 +10,7 @@ import app.tunnel.TunnelBridge;
 public final class LineReaderThread extends Thread {
     public final BufferedReader reader;
     public final TunnelBridge listener;
-    public boolean stopped;
+    public volatile boolean stopped;
 
     public LineReaderThread(InputStream inputStream, TunnelBridge tunnelListener) {
         this.reader = new BufferedReader(new InputStreamReader(inputStream));
