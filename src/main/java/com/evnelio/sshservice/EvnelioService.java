@@ -233,12 +233,7 @@ public class EvnelioService extends Service implements StateListener {
         this.notificationBuilder.setContentText(content);
         this.notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
 
-        if (level == ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT) {
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, null, PendingIntent.FLAG_IMMUTABLE);
-            this.notificationBuilder.setContentIntent(contentIntent);
-        } else {
-            this.notificationBuilder.setContentIntent(createContentIntent(this));
-        }
+        this.notificationBuilder.setContentIntent(createContentIntent(this));
 
         int apiLevel = Build.VERSION.SDK_INT;
         applyPriority(priority, this.notificationBuilder);
@@ -278,6 +273,8 @@ public class EvnelioService extends Service implements StateListener {
         // Partial wake lock keeps the CPU running with the screen off. This method only creates
         // it.
         this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "RWakko::WakelockService");
+        // A restart acquires it again; one release on stop must free it.
+        this.wakeLock.setReferenceCounted(false);
         this.settings = new AppPrefs(this);
         this.handler = new Handler();
         this.connectivityManager = (ConnectivityManager) getSystemService("connectivity");
@@ -310,7 +307,11 @@ public class EvnelioService extends Service implements StateListener {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("EvnelioService", "onStartCommand");
         if (Build.VERSION.SDK_INT >= 24) {
-            this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
+            try {
+                this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
+            } catch (IllegalArgumentException ignored) {
+                // Already registered by an earlier start command
+            }
         }
 
         IntentFilter intentFilter = new IntentFilter();
