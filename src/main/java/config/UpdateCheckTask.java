@@ -92,21 +92,23 @@ public final class UpdateCheckTask extends AsyncTask<String, String, String> {
                             EvnelioActivity.showServersUpdatedDialog(instance);
                         }
                     } else if (result.contains("Error al obtener datos") && !flag) {
-                        String message = "There is an error occurred while checking for update.\nNote: If this error still continue please contact the developer for further assistance.";
-                        (new SweetAlertDialog(instance, 1)).setTitleText("Error al Actualizar").setContentText(message).show();
-                        instance.loadingDialog.dismiss();
+                        showUpdateError(instance);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!this.request.silent) {
-                        EvnelioActivity activity = (EvnelioActivity)this.request.activity;
-                        String message = "There is an error occurred while checking for update.\nNote: If this error still continue please contact the developer for further assistance.";
-                        (new SweetAlertDialog(activity, 1)).setTitleText("Error al Actualizar").setContentText(message).show();
-                        activity.loadingDialog.dismiss();
+                        showUpdateError((EvnelioActivity)this.request.activity);
                     }
                 }
             }
 
+        }
+
+        // The error alert of a check the user asked for; it also ends the loading dialog.
+        private static void showUpdateError(EvnelioActivity activity) {
+            String message = "There is an error occurred while checking for update.\nNote: If this error still continue please contact the developer for further assistance.";
+            (new SweetAlertDialog(activity, 1)).setTitleText("Error al Actualizar").setContentText(message).show();
+            activity.loadingDialog.dismiss();
         }
 
         @Override
