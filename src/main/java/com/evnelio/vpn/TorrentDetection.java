@@ -32,9 +32,6 @@ public final class TorrentDetection {
     }
 
     public final void init() {
-        if (timer != null) {
-            timer.cancel();
-        }
         timer = new Timer();
         timer.schedule(new TorrentDetectionTask(this, new Handler()), 0, 3000);
     }
