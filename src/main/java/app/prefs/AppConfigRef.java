@@ -10,6 +10,7 @@ public final class AppConfigRef extends RewardItemParcel {
     public final Object threadLock = new Object();
     public final Semaphore threadSemaphore = new Semaphore(2);
     public final PriorityBlockingQueue workerQueue = new PriorityBlockingQueue();
+    public final PriorityBlockingQueue networkQueue = new PriorityBlockingQueue();
     public WorkerThread workerThread;
     public WorkerThread networkThread;
 
@@ -26,6 +27,30 @@ public final class AppConfigRef extends RewardItemParcel {
     public final void checkOnWorkerThread() {
         if (Thread.currentThread() != this.workerThread) {
             throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
+
+    public final void checkOnNetworkThread() {
+        if (Thread.currentThread() != this.networkThread) {
+            throw new IllegalStateException("Call expected from network thread");
+        }
+    }
+
+    // Requests wait on the network thread, so the worker's tasks run meanwhile.
+    public final void postNetwork(Runnable runnable) {
+        checkInitialized();
+        PrioritizedFutureTask task = new PrioritizedFutureTask(this, runnable, false, "Task exception on network thread");
+        synchronized (this.threadLock) {
+            this.networkQueue.add(task);
+            WorkerThread thread = this.networkThread;
+            if (thread == null) {
+                thread = new WorkerThread(this, "Measurement Network", this.networkQueue);
+                this.networkThread = thread;
+                thread.setUncaughtExceptionHandler(new ExceptionHandler(this, "Thread death: Uncaught exception on network thread"));
+                thread.start();
+            } else {
+                thread.wake();
+            }
         }
     }
 

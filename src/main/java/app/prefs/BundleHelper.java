@@ -246,8 +246,7 @@ public final class BundleHelper extends InitializableComponent {
         checkOnWorkerThread();
         checkInitialized();
         try {
-            // Run on the worker like the config fetch: CallbackHolder checks for that thread.
-            getWorker().post(new CallbackHolder(this, appId, new URL(target.name), batch.OooO0OO(), target.params, listener));
+            getWorker().postNetwork(new CallbackHolder(this, appId, new URL(target.name), batch.OooO0OO(), target.params, listener));
         } catch (MalformedURLException e) {
             getWorker().post(new UploadResult2(appId, listener, 0, e, null, null));
         }

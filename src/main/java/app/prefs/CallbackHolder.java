@@ -55,7 +55,7 @@ public final class CallbackHolder implements Runnable {
         AppContext2 appCtx = store.service;
         AppConfigRef confExecutor = appCtx.worker;
         AppContext2.checkComponent(confExecutor);
-        confExecutor.checkOnWorkerThread();
+        confExecutor.checkOnNetworkThread();
 
         // Stays 0 if the failure comes before the response code is read.
         int responseCode = 0;

@@ -48,6 +48,8 @@ public class MeasurementTest {
     final AtomicInteger posts = new AtomicInteger();
     // The first upload's batch, as the server got it.
     volatile t uploaded;
+    // When set, the server holds each upload's answer until it counts down.
+    volatile java.util.concurrent.CountDownLatch held;
 
     @Before
     public void start() throws Exception {
@@ -102,6 +104,13 @@ public class MeasurementTest {
                     uploaded = (t) ProtoMessage.parse(new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes());
                 }
                 posts.incrementAndGet();
+                try {
+                    if (held != null) {
+                        held.await();
+                    }
+                } catch (InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
             }
             exchange.sendResponseHeaders(upload ? status : 404, -1);
             exchange.close();
@@ -120,8 +129,10 @@ public class MeasurementTest {
         for (int i = 0; i < 200 && posts.get() == 0; i++) {
             Thread.sleep(50);
         }
-        // The worker is still in the request: the first step queues behind it, the second behind the answer.
-        run(() -> { });
+        // The network thread is still in the request: a step there queues behind it, and one on the worker then behind the answer.
+        FutureTask<Void> request = new FutureTask<>(() -> { }, null);
+        ac.getLogger().postNetwork(request);
+        request.get(20, TimeUnit.SECONDS);
         run(() -> { });
     }
 
@@ -175,6 +186,23 @@ public class MeasurementTest {
         run(() -> ac.scheduler.logEvent(APP, "_err", new Bundle()));
         upload();
         assertEquals("1:1:android:1", uploaded.OooOOOo(0).Oooo0oO());
+    }
+
+    @Test
+    public void workerKeepsRunningWhileAnUploadWaitsForTheServer() throws Exception {
+        held = new java.util.concurrent.CountDownLatch(1);
+        serve(204);
+        log("level_up", app("G111"));
+        run(ac::activateFetchedConfig);
+        for (int i = 0; i < 200 && posts.get() == 0; i++) {
+            Thread.sleep(50);
+        }
+        try {
+            // The server still holds the answer; the worker stores the next event within run's wait.
+            log("level_up", app("G111"));
+        } finally {
+            held.countDown();
+        }
     }
 
     @Test
