@@ -146,9 +146,8 @@ public final class TaskDispatcher implements Runnable {
             ObserverMap observerMap = invalidationTracker.observers;
             synchronized (observerMap) {
                 ObserverIterator iterator = (ObserverIterator) invalidationTracker.observers.iterator();
-                if (iterator.hasNext()) {
-                    ((Observer) ((Map.Entry) iterator.next()).getValue()).getClass();
-                    throw null;
+                while (iterator.hasNext()) {
+                    ((Observer) ((Map.Entry) iterator.next()).getValue()).onInvalidated(set);
                 }
             }
         }
