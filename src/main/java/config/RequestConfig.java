@@ -10,4 +10,6 @@ public class RequestConfig {
     public static final List<String> priorityOrder = Arrays.asList("MA", "T", "PG", "G");
     /** Hashed ids of test devices. */
     public final List<String> mediatedAdapters = new ArrayList<>();
+    /** The highest content rating the app allows; empty when it sets none. */
+    public String maxAdContentRating = "";
 }

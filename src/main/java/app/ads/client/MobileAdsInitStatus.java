@@ -90,7 +90,7 @@ public final class MobileAdsInitStatus implements InitializationStatus {
         // Clamps to at least -1, so -5 becomes -1.
         int mediaType = Math.max(snapshot.mediaType, -1);
 
-        List<String> testDeviceList = Arrays.asList(new String[]{null, ""});
+        List<String> testDeviceList = Arrays.asList(new String[]{null, settings.maxAdContentRating});
         Comparator<String> comparator = new IndexComparator();
         String maxString = (String) Collections.max(testDeviceList, comparator);
         ArrayList keywords = new ArrayList(snapshot.keywords);

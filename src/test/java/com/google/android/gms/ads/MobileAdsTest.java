@@ -1,5 +1,6 @@
 package com.google.android.gms.ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -25,5 +26,16 @@ public class MobileAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(got[0]);
         assertSame(got[0], MobileAds.getInitializationStatus());
+    }
+
+    @Test
+    public void requestCarriesTheContentRatingTheAppSet() {
+        config.RequestConfig settings = new config.RequestConfig();
+        settings.maxAdContentRating = "T";
+        MobileAds.setRequestConfiguration(settings);
+        app.ads.client.AdRequestParcel request = app.ads.client.MobileAdsInitStatus.createAdResponse(RuntimeEnvironment.getApplication(),
+                new app.ads.client.AdSnapshot(new com.google.android.gms.internal.ads.tm()));
+        // The request's rating travels in its customTargeting slot
+        assertEquals("T", request.customTargeting);
     }
 }
