@@ -15,8 +15,8 @@ import com.evnelio.sshservice.StartVpn;
  */
 public abstract class NotificationChannelHelper {
 
-    public static void createChannel(NotificationManager notificationManager) {
-        notificationManager.createNotificationChannel(null);
+    public static void createChannel(NotificationManager notificationManager, NotificationChannel channel) {
+        notificationManager.createNotificationChannel(channel);
     }
 
     /**

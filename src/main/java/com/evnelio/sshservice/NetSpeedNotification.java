@@ -71,7 +71,7 @@ public class NetSpeedNotification extends IntentService {
             } else if (version >= android.os.Build.VERSION_CODES.O) {
                 throw new NullPointerException();
             } else if (version >= android.os.Build.VERSION_CODES.O) {
-                app.messaging.NotificationChannelHelper.createChannel(superNotificationManager);
+                app.messaging.NotificationChannelHelper.createChannel(superNotificationManager, app.messaging.NotificationChannelHelper.createSpeedChannel(appNotificationChannelId));
             }
         }
 
