@@ -180,16 +180,21 @@ public class SshTunnelTest {
         stop(sc, socks);
     }
 
-    /** Fetches a page from a loopback HTTP server through the SOCKS port. */
+    /**
+     * Fetches a page from a loopback HTTP server through the SOCKS port. The server answers the
+     * request, so it cannot hang up before the SSH server has confirmed the channel to it.
+     */
     static String fetch(int socks) throws Exception {
         ServerSocket http = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         new Thread(() -> {
             try (Socket s = http.accept()) {
+                s.getInputStream().read();
                 s.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\nhello".getBytes());
             } catch (Exception e) { }
         }).start();
         Socket client = new Socket(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", socks)));
         client.connect(new InetSocketAddress("127.0.0.1", http.getLocalPort()), 5000);
+        client.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".getBytes());
         return new String(client.getInputStream().readAllBytes());
     }
 
